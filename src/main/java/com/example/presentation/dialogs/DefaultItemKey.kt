@@ -1,0 +1,8 @@
+package com.example.presentation.dialogs
+
+internal object DefaultItemKey : (Any) -> Nothing? {
+    /**
+     * Ignores the argument and always returns null.
+     */
+    override operator fun invoke(index: Any): Nothing? = null
+}

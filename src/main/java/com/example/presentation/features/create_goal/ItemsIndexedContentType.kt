@@ -1,0 +1,13 @@
+package com.example.presentation.features.create_goal
+
+import com.norvolio.core_domain.models.Goal
+
+/**
+ * Every index yields null, so all rows share one content type.
+ */
+class ItemsIndexedContentType(private val itemsIndexed: List<Goal>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        itemsIndexed[index]
+        return null
+    }
+}

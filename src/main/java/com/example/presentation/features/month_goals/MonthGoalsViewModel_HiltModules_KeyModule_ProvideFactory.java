@@ -1,0 +1,26 @@
+package com.example.presentation.features.month_goals;
+
+import dagger.internal.Factory;
+
+public final class MonthGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MonthGoalsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every caller shares one factory, since it holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MonthGoalsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class defers creating the instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final MonthGoalsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MonthGoalsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

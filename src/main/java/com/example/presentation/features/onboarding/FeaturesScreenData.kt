@@ -1,0 +1,13 @@
+package com.example.presentation.features.onboarding
+
+import androidx.annotation.RawRes
+
+/**
+ * Content for one onboarding page. graphicID is a raw resource id. The class is private, so it is
+ * usable only in this file.
+ */
+private data class FeaturesScreenData(
+    val headerText: String,
+    val bodyText: String,
+    @RawRes val graphicID: Int,
+)

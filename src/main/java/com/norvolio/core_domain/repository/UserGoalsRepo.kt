@@ -1,0 +1,12 @@
+package com.norvolio.core_domain.repository
+
+import com.norvolio.core_domain.models.Goal
+
+interface UserGoalsRepo
+{
+    suspend fun getGoalsByTabID(tabID: Int): List<Goal>
+    suspend fun getGoalsByParentID(parentID: Int): List<Goal>
+    // The return type is non-null, so this never yields null.
+    suspend fun getGoalByID(goalID: Int): Goal
+    suspend fun getAllGoals(): List<Goal>
+}

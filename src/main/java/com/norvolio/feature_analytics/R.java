@@ -1,0 +1,7 @@
+package com.norvolio.feature_analytics;
+
+public final class R {
+  private R() {
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.norvolio.feature_billing;
+
+public final class R {
+  private R() {
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.norvolio.features_common.services
+
+import android.content.Context
+
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+
+import com.norvolio.domain.repo.BackgroundService
+
+import java.util.concurrent.TimeUnit
+
+class CommonBackgroundServiceImpl(private val context: Context) : BackgroundService {
+
+    /**
+     * Schedules one hourly DayOnTimeBackWorker. This unique name is also used by
+     * schedulePeriodicNotification, so each call replaces whichever of the two was scheduled last.
+     */
+    override fun scheduleRunOnDayTime(
+        task: () -> Boolean,
+        timeHours: Int,
+        timeMinutes: Int,
+        repeating: Boolean
+    ) {
+        val builder =
+            PeriodicWorkRequestBuilder<DayOnTimeBackWorker>(1, TimeUnit.HOURS).build()
+        WorkManager.getInstance(context)
+            .enqueueUniquePeriodicWork(
+                "Notify back service",
+                ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+                builder
+            )
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvolio.weeks12year.presentation.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.presentation.R
+import com.example.presentation.internal.Info
+import com.example.presentation.internal.Preferences
+import com.norvolio.core_domain.repository.common_tab.CommonTabsModRepo
+import com.norvolio.core_utils.Utils
+import com.norvolio.domain.repo.AdsRepo
+import com.norvolio.domain.repo.NotificationBackgroundServiceRepo
+import com.norvolio.domain.repo.RemoteConfigRepo
+import com.norvolio.domain.repository.AnalyticsRepo
+import com.norvolio.domain.services.PurchaseService
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MainActivityViewModel @Inject constructor(
+    val tabsRepo: CommonTabsModRepo,
+    val purchaseService: PurchaseService,
+    val notifyBackService: NotificationBackgroundServiceRepo,
+    val ads: AdsRepo,
+    val analytics: AnalyticsRepo,
+    val remoteConfig: RemoteConfigRepo
+) : ViewModel() {
+
+    fun isFirstInited(): Boolean = Preferences.isFirstLaunchInited
+
+    suspend fun initFirstLaunchActions(): Boolean {
+        tabsRepo.createTab("List 1")
+        // The flag is set only after createTab returns; if createTab throws, the flag stays false
+        // and the tab is created again next time.
+        Preferences.isFirstLaunchInited = true
+        return true
+    }
+
+    fun initModules(context: Context) {
+        Utils.createNotificationChannel(context)
+        analytics.init(context)
+        ads.init(context)  {}
+        notifyBackService.scheduleNotificationEveryDay(
+            Info.context.getString(R.string.notify_how_about_goals),
+            Info.context.getString(R.string.notify_lets_see_today),
+            8,
+            45
+        )
+        // initModules returns without waiting for purchaseService.init(), which is cancelled if
+        // the ViewModel is cleared.
+        viewModelScope.launch {
+            launch { purchaseService.init() }
+        }
+    }
+
+    suspend fun initAsyncModules() {
+        withContext(Dispatchers.IO) {
+            // withContext waits for its child launch, so this suspends until remoteConfig.init()
+            // completes on the IO dispatcher.
+            launch { remoteConfig.init() }
+        }
+    }
+
+}
