@@ -38,9 +38,9 @@ object DateUtils {
         return Pair(weekStart, weekEnd)
     }
 
-    fun Date.getDayOfMonth(): Int {
+    fun getDayOfMonth(date: Date): Int {
         val c = Calendar.getInstance()
-        c.time = this
+        c.time = date
         val day = c.get(Calendar.DAY_OF_MONTH)
         return day
     }

@@ -116,10 +116,10 @@ class DataModule {
         goalTabMod: GoalTabModRepo
     ) =
         CommonTabsUseCase(
-            userGoal = userGoal,
+            userGoalsRepo = userGoal,
             userGoalDelete = userGoalDelete,
-            commonTabsDeleteRepo = commonTabsDeleteRepo,
-            goalTabModRepo = goalTabMod
+            commonTabDelete = commonTabsDeleteRepo,
+            goalTabMod = goalTabMod
         )
 
     /**
@@ -134,9 +134,9 @@ class DataModule {
         userMod: UserGoalModRepo
     ) =
         GoalsModUseCase(
-            userGoal = userGoal,
-            userDelete = userDelete,
-            userMod = userMod
+            goalsRepo = userGoal,
+            deleteGoalRepo = userDelete,
+            goalsModRepo = userMod
         )
 
     @Provides
@@ -146,12 +146,8 @@ class DataModule {
     }
 
 
-    /**
-     * GoalsRepo is the constructor parameter's exact name as written, so renaming it there breaks
-     * this call.
-     */
     @Provides
     @Singleton
     fun providesGoalsStatUseCase(goalsRepo: UserGoalsRepo) =
-        GoalsStatUseCase(GoalsRepo = goalsRepo)
+        GoalsStatUseCase(goalsRepo = goalsRepo)
 }

@@ -14,5 +14,6 @@ interface UserGoalModRepo
     suspend fun changeGoal(goal: Goal): Boolean
     // A parentID of -1 means no parent; GoalsModUseCase uses it to detach children.
     suspend fun setParentGoalID(goalID: Int, parentID: Int): Boolean
-    suspend fun setCompleteDate(goalID: Int, date: Date): Boolean
+    // A null date marks the goal as not done.
+    suspend fun setCompleteDate(goalID: Int, date: Date?): Boolean
 }

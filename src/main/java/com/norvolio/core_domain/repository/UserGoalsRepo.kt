@@ -6,7 +6,7 @@ interface UserGoalsRepo
 {
     suspend fun getGoalsByTabID(tabID: Int): List<Goal>
     suspend fun getGoalsByParentID(parentID: Int): List<Goal>
-    // The return type is non-null, so this never yields null.
-    suspend fun getGoalByID(goalID: Int): Goal
+    // Yields null when no goal has this ID.
+    suspend fun getGoalByID(goalID: Int): Goal?
     suspend fun getAllGoals(): List<Goal>
 }

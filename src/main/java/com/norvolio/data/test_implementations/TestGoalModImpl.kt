@@ -48,7 +48,7 @@ class TestGoalModImpl : UserGoalModRepo {
 
     override suspend fun setCompleteDate(
         goalID: Int,
-        date: Date
+        date: Date?
     ): Boolean {
         val pos = TestData.goals.indexOfFirst { it.id == goalID }
         if (pos >= 0) {
@@ -60,7 +60,7 @@ class TestGoalModImpl : UserGoalModRepo {
     override suspend fun setParentGoalID(goalID: Int, parentID: Int): Boolean {
         val pos = TestData.goals.indexOfFirst { it.id == goalID }
         if (pos >= 0) {
-            TestData.goals[pos] = TestData.goals[pos].copy(parentID = parentID)
+            TestData.goals[pos] = TestData.goals[pos].copy(parentGoalID = parentID)
         }
         return true
     }

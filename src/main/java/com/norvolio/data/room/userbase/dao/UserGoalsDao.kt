@@ -29,9 +29,9 @@ interface UserGoalsDao {
     suspend fun getGoalsByParentID(parentID: Int): List<TableGoals>
 
     /**
-     * Has no ORDER BY, so the result order is not guaranteed.
+     * Ordered by each goal's place in the tab.
      */
-    @Query("SELECT goals.* FROM goals JOIN goals_in_tabs ON goals_in_tabs.goalID = goals.id WHERE goals_in_tabs.tabbedGoalID = :tabID")
+    @Query("SELECT goals.* FROM goals JOIN goals_in_tabs ON goals_in_tabs.goalID = goals.id WHERE goals_in_tabs.tabbedGoalID = :tabID ORDER BY goals_in_tabs.goalOrder")
     suspend fun getGoalsByTab(tabID: Int): List<TableGoals>
 
     @Query("SELECT * FROM goals ORDER BY id ASC")

@@ -34,9 +34,9 @@ class RoomGoalModImpl: UserGoalModRepo {
         // The date type must have a non-null value, and the execution date is stored as epoch
         // milliseconds.
         goalsDao.updateGoalDate(
-            goalID = goalID,
-            goalExecution = goalDate.executionDate.time,
-            goalCreated = goalDate.type.value!!
+            id = goalID,
+            goalExecDate = goalDate.executionDate.time,
+            goalType = goalDate.type.value!!
         )
         return true
     }

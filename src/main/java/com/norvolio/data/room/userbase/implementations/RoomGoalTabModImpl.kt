@@ -52,7 +52,7 @@ class RoomGoalTabModImpl: GoalTabModRepo {
         }
         _tabGoalsDao.updateTabGoalOrder(
             goalID = movingGoal,
-            tabOrder = endPointTabOrder
+            orderValue = endPointTabOrder
         )
         return@withContext false
     }

@@ -3,7 +3,7 @@ package com.norvolio.data.room.userbase.implementations
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.repository.UserGoalsRepo
 import com.norvolio.data.room.userbase.UserRoomInstance
-import com.norvolio.data.room.userbase.UserRoomMapper
+import com.norvolio.data.room.userbase.UserRoomMapper.getGoal
 import com.norvolio.data.room.userbase.dao.UserGoalsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,26 +23,26 @@ class RoomGoalsImpl: UserGoalsRepo {
      */
     override suspend fun getAllGoals(): List<Goal> = withContext(Dispatchers.IO){
         return@withContext goalsDao.getAllGoals().map {
-            UserRoomMapper.getGoal(it)
+            it.getGoal()
         }
     }
 
     override suspend fun getGoalByID(goalID: Int): Goal? = withContext(Dispatchers.IO){
         // A missing row gives null; the mapper only runs on a row that was found.
         return@withContext goalsDao.getGoalbyID(goalID)?.let {
-            UserRoomMapper.getGoal(it)
+            it.getGoal()
         }
     }
 
     override suspend fun getGoalsByTabID(tabID: Int): List<Goal> = withContext(Dispatchers.IO){
         return@withContext goalsDao.getGoalsByTab(tabID).map {
-            UserRoomMapper.getGoal(it)
+            it.getGoal()
         }
     }
 
     override suspend fun getGoalsByParentID(parentID: Int): List<Goal> = withContext(Dispatchers.IO){
         return@withContext goalsDao.getGoalsByParentID(parentID).map {
-            UserRoomMapper.getGoal(it)
+            it.getGoal()
         }
     }
 }

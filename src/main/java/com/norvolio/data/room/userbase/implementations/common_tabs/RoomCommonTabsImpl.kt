@@ -3,7 +3,7 @@ package com.norvolio.data.room.userbase.implementations.common_tabs
 import com.norvolio.core_domain.models.CommonTab
 import com.norvolio.core_domain.repository.common_tab.CommonTabsRepo
 import com.norvolio.data.room.userbase.UserRoomInstance
-import com.norvolio.data.room.userbase.UserRoomMapper
+import com.norvolio.data.room.userbase.UserRoomMapper.getCommonTab
 import com.norvolio.data.room.userbase.dao.CommonTabsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class RoomCommonTabsImpl: CommonTabsRepo {
      */
     override suspend fun getAllTabs(): List<CommonTab> = withContext(Dispatchers.IO){
         return@withContext commonTabsDao.getAllTabs().map {
-            UserRoomMapper.getCommonTab(it)
+            it.getCommonTab()
         }
     }
 
