@@ -80,13 +80,13 @@ fun BottomDatePicker(date: GoalDate? = null, onChoose:(GoalDate?) -> Unit) {
                     contentAlignment = Alignment.Center
                 ) {
                     HorizontalMenuElem(
-                        menus = listOf(
+                        elems = listOf(
                             stringResource(R.string.Year),
                             stringResource(R.string.Quarter),
                             stringResource(R.string.Month),
                             stringResource(R.string.Week),
                             stringResource(R.string.Day)
-                        ), selectedMenu = selectedMenu.value,
+                        ), selected = selectedMenu.value,
                         {
                             selectedMenu.value = it
                         }
@@ -106,8 +106,8 @@ fun BottomDatePicker(date: GoalDate? = null, onChoose:(GoalDate?) -> Unit) {
                     // and the chosen quarter's date.
                     val quarter = currentGoalDate.value.executionDate.toYearQuarter()
                     YearQuartersListView(
-                        selectedYearQuarter = quarter,
-                        selectQuarter = {
+                        initYearQuarter = quarter,
+                        onChoose = {
                             currentGoalDate.value =
                                 GoalDate(executionDate = it.getDate(), type = GoalType.YEAR)
                         }
@@ -117,8 +117,8 @@ fun BottomDatePicker(date: GoalDate? = null, onChoose:(GoalDate?) -> Unit) {
                 1 -> {
                     val quarter = currentGoalDate.value.executionDate.toYearQuarter()
                     YearQuartersListView(
-                        selectedYearQuarter = quarter,
-                        selectQuarter = {
+                        initYearQuarter = quarter,
+                        onChoose = {
                             currentGoalDate.value =
                                 GoalDate(executionDate = it.getDate(), type = GoalType.QUARTER)
                         }
@@ -127,8 +127,8 @@ fun BottomDatePicker(date: GoalDate? = null, onChoose:(GoalDate?) -> Unit) {
 
                 2 -> {
                     MonthSelector(
-                        date = currentGoalDate.value.executionDate,
-                        onSelect = {
+                        currentDate = currentGoalDate.value.executionDate,
+                        onChoose = {
                             currentGoalDate.value = GoalDate(
                                 executionDate = it,
                                 type = GoalType.MONTH

@@ -86,13 +86,13 @@ fun BottomDialogEditGoal(
         // but not yet saved is not used here.
         CreateCommonGoalScreen(
             parentGoalID = newGoal.value.id,
-            defaultDate = newGoal.value.goalDate) { isDone ->
+            date = newGoal.value.goalDate) { isDone ->
                 dialogCreateSubGoalShow.value = false
             if(isDone){
                 // This runs in the composition's scope, so the save is cancelled if this dialog
                 // leaves composition first.
                 defScope.launch {
-                    saveSubGoal(goalViewModel, newGoal, subGoals, saveOnGoalClosing)
+                    loadSubGoals(goalViewModel, newGoal, subGoals, saveOnGoalClosing)
                 }
             }
         }
@@ -148,7 +148,7 @@ fun BottomDialogEditGoal(
 
             Text(modifier = Modifier
                 .clickableSimple { isShowingBottomDatePicker.value = true},
-                text = CommonExtensions.getString(date.value),
+                text = with(CommonExtensions) { date.value.getString() },
                 color = colorResource(id = R.color.red)
             )
 

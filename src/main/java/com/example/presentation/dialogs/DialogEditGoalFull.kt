@@ -42,7 +42,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.elements.GoalDateElem
-import com.example.presentation.elements.PriorityElemIcon
+import com.example.presentation.elements.PriorityElem
 import com.example.presentation.features.create_goal.CreateCommonGoalScreen
 import com.example.presentation.internal.TextStylePresets
 import com.example.presentation.items.GoalSimpleItem
@@ -82,7 +82,7 @@ fun DialogEditGoalFull(
     if (addSubtaskGoal) {
         CreateCommonGoalScreen(
             parentGoalID = goal.id,
-            onCloseCb = { deed ->
+            onClose = { deed ->
                 addSubtaskGoal = false
                 if (deed) {
                     // Children are reloaded only when the callback passes true. On false the
@@ -273,7 +273,7 @@ fun DialogEditGoalFull(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // -- Элемент приоритета --
-                    PriorityElemIcon(currPriority) { priority ->
+                    PriorityElem(currPriority) { priority ->
                         currPriority = priority
                     }
 
@@ -288,7 +288,7 @@ fun DialogEditGoalFull(
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     // -- Дата --
-                    GoalDateElem(initDate = goal.goalDate) { date ->
+                    GoalDateElem(date = goal.goalDate) { date ->
                         currDate.value = date
                     }
                     Spacer(modifier = Modifier.width(8.dp))

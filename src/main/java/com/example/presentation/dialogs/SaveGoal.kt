@@ -8,7 +8,7 @@ import com.norvolio.core_domain.enums.PriorityType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension
+import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
 
 suspend fun saveGoal(
     vm: GoalViewModel,
@@ -34,6 +34,6 @@ suspend fun saveGoal(
     )
     vm.changeFullGoal(newGoal)
     // The event name uses the date type of originalGoal, not of the edited goal.
-    Info.analytics.logEvent(AnlyticsExtension.getEventName(originalGoal.goalDate.type, GoalActionEvent.GOAL_EDITED))
+    Info.analytics.logEvent(originalGoal.goalDate.type.getEventName(GoalActionEvent.GOAL_EDITED))
     onClose(newGoal)
 }

@@ -37,7 +37,7 @@ fun GoalDateElem(date: GoalDate? = null, onDateSelected: ((GoalDate) -> Unit)? =
     if (showPicker.value) {
         // Any callback closes the picker, but a null result keeps the current date and skips
         // onDateSelected.
-        BottomDatePicker(onDateSelected = { newDate ->
+        BottomDatePicker(onChoose = { newDate ->
             showPicker.value = false
             if (newDate != null) {
                 selectedDate.value = newDate

@@ -45,8 +45,8 @@ fun HorizontalMenuElem(
                 SelectedTextElem(
                     text = elem,
                     selected = index == selected,
-                    onSelect = {onSelect?.invoke(index)},
-                    onLongPress = {onEdit?.invoke(Pair(index, elem))}
+                    onClick = {onSelect?.invoke(index)},
+                    onLongClick = {onEdit?.invoke(Pair(index, elem))}
                 )
                 // Follows every item, including the last, leaving a 14dp gap before the icon.
                 Spacer(Modifier.width(14.dp))

@@ -45,14 +45,14 @@ fun PriorityElem(
                 modifier = Modifier.size(14.dp)
             )
             Spacer(modifier = Modifier.width(4.dp))
-            Text(text = CommonExtensions.getString(selectedPriority.value))
+            Text(text = with(CommonExtensions) { selectedPriority.value.getString() })
         }
 
 
         if (showMenu.value) {
             // A null selection closes the menu without changing the priority or calling onChange.
             PriorityDropdownMenu(
-                onSelect = {
+                onChoose = {
                     if (it != null) {
                         // The local state is set so the label updates even if the caller never
                         // passes a new current.

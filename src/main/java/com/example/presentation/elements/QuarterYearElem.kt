@@ -50,7 +50,7 @@ fun QuarterYearElem(quarter: QuarterYearType, checked: Boolean = false, onChoose
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start ){
                     Text(quarter.toString())
-                    Text(CommonExtensions.periodString(quarter))
+                    Text(with(CommonExtensions) { quarter.periodString() })
                 }
                 // Toggles the current state; the value reported by the checkbox is ignored.
                 CircleCheckbox(checked) {

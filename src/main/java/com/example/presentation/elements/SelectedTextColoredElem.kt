@@ -43,7 +43,7 @@ fun SelectedTextColoredElem(
             modifier = Modifier
                 .background(
                     color = if (selected) Color.White else Color.Transparent,
-                    shape = CommonShapes.parallelogramShape
+                    shape = CommonShapes.ParallelogramShape
                 )
                 .padding(horizontal = 24.dp, vertical = 14.dp),
             contentAlignment = Alignment.TopStart

@@ -77,7 +77,7 @@ fun TopSimplePanel(
 						weight = 1f
 					),
 				textAlign = TextAlign.Center,
-				style = TextStylePresets.MenuHeader
+				style = TextStylePresets.menuHeader
 			)
 		}
 	}

@@ -53,7 +53,7 @@ object CommonExtensions {
      * labelled with its start month.
      */
     fun Pair<Date, Date>.getString() =
-        DateUtils.getDayOfMonth(this.first) + "-" + DateUtils.getDayOfMonth(this.second) + " " + DateUtils.getMonthNameFromDate(this.first)
+        "${DateUtils.getDayOfMonth(this.first)}-${DateUtils.getDayOfMonth(this.second)} " + DateUtils.getMonthNameFromDate(this.first)
 
     fun GoalDate.getString(): String {
         return when (this.type) {

@@ -86,7 +86,7 @@ object Info {
      */
     fun hasPremium(): Boolean {
         // This reflects the subscription state at the moment of the call.
-        if (entryPoint.purchase().isActiveSubscription) return true
+        if (entryPoint.purchase().isActiveSubscription()) return true
         return false
     }
 

@@ -72,7 +72,7 @@ public fun GoalSimpleItem(
     ) {
         CircleCheckbox(
             checked = isChecked,
-            onClick = {
+            onCheckedChange = {
                 coroutine.launch {
                     // isChecked is what the last composition drew, so a tap sets the opposite: the
                     // current time as completion date, or null to clear it.

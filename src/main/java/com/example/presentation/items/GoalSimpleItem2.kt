@@ -39,7 +39,7 @@ import com.example.presentation.internal.TextStylePresets
 import com.example.presentation.viewmodels.GoalViewModel
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension
+import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
 
 import java.util.Date
 
@@ -111,7 +111,7 @@ fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: 
                         } else {
                             goalViewModel.changeCompleteDate(goal.id, Date())
                             // Logged only when a goal is marked done, never when it is cleared.
-                            Info.analytics.logEvent(AnlyticsExtension.getEventName(goalState.value.goalDate.type, GoalActionEvent.GOAL_DONE))
+                            Info.analytics.logEvent(goalState.value.goalDate.type.getEventName(GoalActionEvent.GOAL_DONE))
                         }
 
                         // get fresh goal

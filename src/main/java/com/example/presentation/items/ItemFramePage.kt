@@ -126,8 +126,8 @@ fun ItemFramePage(date: GoalDate, goals: List<Goal>, onRefresh: () -> Unit) {
                         val item = goals[position]
 
                         GoalSimpleItem2(
-                            item = item,
-                            onClick = {
+                            goal = item,
+                            onDelete = {
                                  scope.launch {
                                      // Uses the goals captured by this composition. onRefresh runs
                                      // right away, without waiting for this launch to finish.
@@ -137,7 +137,7 @@ fun ItemFramePage(date: GoalDate, goals: List<Goal>, onRefresh: () -> Unit) {
 
                                 onRefresh()
                             },
-                            onComplete = {
+                            onChanged = {
                                 scope.launch {
                                     // Same recomputation as onClick, over the list captured by
                                     // this composition.

@@ -24,7 +24,7 @@ class GoalViewModel @Inject constructor(
     private val goalsStatUseCase: GoalsStatUseCase
 ) : ViewModel() {
 
-    suspend fun getGoalByID(goalID: Int): Goal {
+    suspend fun getGoalByID(goalID: Int): Goal? {
         return goalsRepo.getGoalByID(goalID)
     }
 
@@ -44,7 +44,7 @@ class GoalViewModel @Inject constructor(
         return goalModRepo.changeGoalDate(goalID, goalDate)
     }
 
-    suspend fun changeCompleteDate(goalID: Int, completeDate: Date): Boolean {
+    suspend fun changeCompleteDate(goalID: Int, completeDate: Date?): Boolean {
         return goalModRepo.setCompleteDate(goalID, completeDate)
     }
 

@@ -21,7 +21,7 @@ fun LottieImageView(@RawRes resId: Int , modifier: Modifier = Modifier) {
         LottieAnimation(
             composition = composition,
             iterations = LottieConstants.IterateForever,
-            outlineMasksAndPaths = true,
+            outlineMasksAndMattes = true,
         )
     }
 }

@@ -118,9 +118,9 @@ fun YearQuartersListView(
 
                     QuarterYearElem(
                         quarter = type,
-                        selected = selected,
-                        onSelect = remember(type, onChoose) {
-                            {
+                        checked = selected,
+                        onChoose = remember(type, onChoose) {
+                            { _ ->
                                 // This lambda is remembered by type and onChoose only, yet it
                                 // reads yearState at click time, so it always records the year
                                 // shown at the moment of the tap.

@@ -53,7 +53,7 @@ fun SimpleAcceptPanel(
 					weight = 1f
 				),
 			textAlign = TextAlign.Center,
-			style = TextStylePresets.Bold
+			style = TextStylePresets.bold
 		)
 		Icon(
 			imageVector = Icons.Default.Done,

@@ -54,13 +54,16 @@ fun CommonGoalsListScreen(){
     val listState = rememberLazyListState()
     // This is an index into tabs and can be at or past tabs.size, for example while the tab list
     // is empty.
-    var currentTab by remember { mutableStateOf(0) }
+    val currentTabState = remember { mutableStateOf(0) }
+    var currentTab by currentTabState
     val coroutineScope = rememberCoroutineScope()
     val model: CommonGoalsViewModel = hiltViewModel()
-    val tabs by model.commonTabs.observeAsState(listOf())
-    val commonGoals by model.commonGoals.observeAsState(listOf())
+    val tabsState = model.getCommonTabs().observeAsState(listOf())
+    val tabs by tabsState
+    val commonGoals by model.getCommonGoals().observeAsState(listOf())
     var currentGoals by remember { mutableStateOf(listOf<Goal>()) }
-    var switchingValues by remember { mutableStateOf(Triple(0, 0, 0)) }
+    val switchingState = remember { mutableStateOf(Triple(0, 0, 0)) }
+    var switchingValues by switchingState
 
     // Copies the observed goals into local state so drags can reorder them without waiting on the
     // view model. Each new emission from commonGoals replaces any local order.
@@ -86,8 +89,8 @@ fun CommonGoalsListScreen(){
 
     if(showCreateTab){
         DialogEditText(
-            getPlaceHold = editTab?.second,
-            onResult = {
+            initialText = editTab?.second,
+            onChange = {
                 if(it!=null){
                     // A null result means the dialog was dismissed, so only a non-null name
                     // creates a tab. The dialog closes either way.
@@ -100,15 +103,15 @@ fun CommonGoalsListScreen(){
     }
 
     if(editTab!=null){
-        // Edits the selected tab; editTab only decides whether the dialog shows. Closing always
-        // reloads tabs, while finishing an edit reloads only when it reports true.
+        // Edits the long-pressed tab. Deleting always reloads tabs, while finishing an edit
+        // reloads only when it reports true.
         DialogEditGoalsTab(
-            editableTab = tabs[currentTab],
-            onEdited = {
+            tab = tabs[editTab!!.first],
+            onChange = {
                 if(it) model.showTabs()
                 editTab = null
             },
-            onClose = {
+            onDelete = {
                 model.showTabs()
                 editTab = null
             }
@@ -142,7 +145,7 @@ fun CommonGoalsListScreen(){
         ){
             // Облако примеров целей
             ExampleGoalsCloud(
-                onClick = {
+                onChooseGoal = {
                     createGoalName = it
                 }
             )
@@ -180,11 +183,11 @@ fun CommonGoalsListScreen(){
                 horizontalAlignment = Alignment.Start
             ){
                 HorizontalMenuElem(
-                    elemNames = tabs.map{it.name},
-                    chosenElem = currentTab,
-                    setChoice = { currentTab = it },
-                    onAddElem = { showCreateTab = true },
-                    onEditElem = { editTab = it }
+                    elems = tabs.map{it.name},
+                    selected = currentTab,
+                    onSelect = { currentTab = it },
+                    onAdd = { showCreateTab = true },
+                    onEdit = { editTab = it }
                 )
 
                 // Список целей
@@ -201,8 +204,10 @@ fun CommonGoalsListScreen(){
                             GoalItem(
                                 index = index,
                                 current = item,
-                                currentList = currentGoals,
-                                reoderableLazyListState = reorderableState
+                                reoderableLazyListState = reorderableState,
+                                switchingValues = switchingState,
+                                tabs = tabsState,
+                                currentTab = currentTabState
                             )
                         }
                     }

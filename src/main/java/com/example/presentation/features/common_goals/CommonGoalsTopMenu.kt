@@ -34,8 +34,8 @@ fun CommonGoalsTopMenu(
     // Shown only while the flag is true. Back clears it, so the question icon can open it again.
     TutorialGoalsScreen(
         goalType = GoalType.NONE,
-        visible = isShowTutorialOneTime.value,
-        onBackClick = { isShowTutorialOneTime.value = false }
+        forceShow = isShowTutorialOneTime.value,
+        onClose = { isShowTutorialOneTime.value = false }
     )
 
     Box(

@@ -18,7 +18,7 @@ fun ExampleGoalsCloud(onChooseGoal: (exampleGoalTitle: String) -> Unit) {
     // callback changes.
     TagCloud(
         tags = exampleGoalsState.value,
-        onSearch = remember (onChooseGoal) { { title: String ->
+        onClick = remember (onChooseGoal) { { title: String ->
             Info.analytics.logEvent(DefaultEvent.GOAL_CLOUD_SELECTED.toString())
             onChooseGoal(title)
         } }

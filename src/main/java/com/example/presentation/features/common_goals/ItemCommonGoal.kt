@@ -44,7 +44,7 @@ fun ItemCommonGoal(
     if (isTextEditing.value) {
         DialogEditText(
             currentGoal.value.name,
-            onAnswer = { answer ->
+            onChange = { answer ->
                 if (answer != null) {
                     scope.launch {
                         model.changeGoalName(goal.id, answer)
@@ -69,7 +69,7 @@ fun ItemCommonGoal(
         Row(modifier = Modifier.fillMaxWidth()) {
             PriorityElem(
                 currentGoal.value.priority,
-                onPriorityChange = {
+                onChange = {
                     scope.launch {
                         model.changePriority(goal.id, it)
                         currentGoal.value = model.getGoalByID(goal.id) ?: goal
@@ -79,7 +79,7 @@ fun ItemCommonGoal(
             Spacer(modifier = Modifier.width(14.dp))
             GoalDateElem(
                 date = currentGoal.value.goalDate,
-                onDateChange = {
+                onDateSelected = {
                     scope.launch {
                         model.changeGoalDate(goal.id, it)
                         currentGoal.value = model.getGoalByID(goal.id) ?: goal

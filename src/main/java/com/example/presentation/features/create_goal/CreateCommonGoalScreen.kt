@@ -44,7 +44,7 @@ import com.norvolio.core_domain.enums.PriorityType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension
+import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
 
 import kotlinx.coroutines.launch
 
@@ -162,9 +162,9 @@ fun CreateCommonGoalScreen(
                                 val goal = Goal(
                                     name = goalName.value,
                                     goalDate = currentDate.value,
-                                    descriptions = description.value,
-                                    topGoalId = parentGoalID ?: -1,
-                                    state = currentPriority.value
+                                    description = description.value,
+                                    parentGoalID = parentGoalID ?: -1,
+                                    priority = currentPriority.value
                                 )
                                 // Without a tab the goal is added on its own. With a tab,
                                 // addGoalWithTab receives the tab id along with the goal.
@@ -176,7 +176,7 @@ fun CreateCommonGoalScreen(
                                 }
                                 // The event name depends on the goal's date type. isCorrect has
                                 // already ruled out GoalType.NONE here.
-                                Info.analytics.logEvent(AnlyticsExtension.getEventName(goal.goalDate.type,
+                                Info.analytics.logEvent(goal.goalDate.type.getEventName(
                                     GoalActionEvent.GOAL_CREATED))
                                 // This runs only after the add call and the analytics event, so
                                 // callers can treat true as "a goal was created".

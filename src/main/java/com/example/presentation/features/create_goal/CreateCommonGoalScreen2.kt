@@ -36,7 +36,7 @@ import com.norvolio.core_domain.enums.PriorityType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension
+import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
 
 import java.util.Date
 
@@ -116,11 +116,11 @@ fun CreateCommonGoalScreen2(
                         if (goalName.isCorrect(currentDate)) {
                             scope.launch {
                                 val goal = Goal(
-                                    mGoalDate = currentDate.value,
-                                    mPriorityType = PriorityType.NORMAL,
-                                    mParrentID = parentGoalID ?: -1,
-                                    mGoalName = goalName.value,
-                                    mGoalDescription = goalDescription.value
+                                    goalDate = currentDate.value,
+                                    priority = PriorityType.NORMAL,
+                                    parentGoalID = parentGoalID ?: -1,
+                                    name = goalName.value,
+                                    description = goalDescription.value
                                 )
                                 // A goal with no tab goes through the plain add. Otherwise it is
                                 // added together with its tab.
@@ -133,8 +133,8 @@ fun CreateCommonGoalScreen2(
                                 // The event name depends on the goal's date type, so goals of
                                 // different types log different events.
                                 Info.analytics.logEvent(
-                                    AnlyticsExtension.getEventName(
-                                        goal.goalDate.type, GoalActionEvent.GOAL_CREATED
+                                    goal.goalDate.type.getEventName(
+                                        GoalActionEvent.GOAL_CREATED
                                     )
                                 )
                                 // This runs only after the goal is added and the event is logged.

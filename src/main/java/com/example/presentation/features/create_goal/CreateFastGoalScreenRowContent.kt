@@ -88,13 +88,13 @@ class CreateFastGoalScreenRowContent(
                             createVM.addGoalWithTab(
                                 tabId = tabId, goal = Goal(
                                     id = 0,
-                                    indexInTab = -1,
+                                    parentGoalID = -1,
                                     name = goalName.value,
                                     description = "",
-                                    date = GoalDate(Date(), GoalType.NONE),
-                                    priorityType = PriorityType.NORMAL,
-                                    null,
-                                    0f
+                                    goalDate = GoalDate(Date(), GoalType.NONE),
+                                    priority = PriorityType.NORMAL,
+                                    completeDate = null,
+                                    completeProgress = 0f
                                 )
                             )
                             // Runs only after addGoalWithTab returns; if it throws, the typed text

@@ -65,7 +65,7 @@ fun CreateYearGoalScreen(onClose: (isSaved: Boolean) -> Unit) {
         // A null date means nothing was picked, so currentDate keeps its value. The flag is
         // cleared either way so the picker closes.
         ModalDatePicker(
-            onDismiss = { date ->
+            onChoose = { date ->
                 date?.let { currentDate = it }
                 isDatePickerShown = false
             }
@@ -128,16 +128,16 @@ fun CreateYearGoalScreen(onClose: (isSaved: Boolean) -> Unit) {
                                 viewModel.addGoal(
                                     Goal(
                                         name = goalName,
-                                        importance = 0f,
+                                        completeProgress = 0f,
                                         priority = PriorityType.NORMAL,
-                                        date = GoalDate(
-                                            date = currentDate,
+                                        goalDate = GoalDate(
+                                            executionDate = currentDate,
                                             type = GoalType.NONE
                                         ),
                                         description = "",
                                         id = 0,
-                                        categoryId = -1,
-                                        tasks = null
+                                        parentGoalID = -1,
+                                        completeDate = null
                                     )
                                 )
 

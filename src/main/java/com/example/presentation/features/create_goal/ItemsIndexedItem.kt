@@ -15,10 +15,10 @@ import com.norvolio.core_domain.models.Goal
  */
 class ItemsIndexedItem(
     private val itemsIndexed: List<Goal>
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(p1: LazyItemScope, index: Int) {
         val goal = itemsIndexed[index]
         // The index is zero-based, so index 0 is shown as 1, matching the input row's count plus
         // one.

@@ -38,7 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.dialogs.DialogEditGoalFull
 import com.example.presentation.elements.GoalDateElem
-import com.example.presentation.elements.PriorityElemIcon
+import com.example.presentation.elements.PriorityElem
 import com.example.presentation.internal.TextStylePresets
 import com.example.presentation.viewmodels.GoalViewModel
 import com.norvolio.core_domain.enums.PriorityType
@@ -68,7 +68,7 @@ fun ModCommonGoalScreen(goal: Goal, onClose: (newGoal: Goal?) -> Unit){
     if(isFullEdit){
         DialogEditGoalFull(
             goal = goal,
-            onResult = {
+            onClose = {
                 isFullEdit = false
                 if(it != null) {
                     // A non-null dialog result closes this screen with that goal. Edits made in
@@ -174,7 +174,7 @@ fun ModCommonGoalScreen(goal: Goal, onClose: (newGoal: Goal?) -> Unit){
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Priority changes stay local until Done is tapped.
-                    PriorityElemIcon(currentPriority) { currentPriority = it }
+                    PriorityElem(currentPriority) { currentPriority = it }
                     Spacer(modifier = Modifier.width(8.dp))
                     Icon(
                         painter = painterResource(id = R.drawable.calendar_icon),

@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composable
 fun WeekBlackTutorial(onClose: () -> Unit) {
     val stepsContent: @Composable ColumnScope.() -> Unit = {}
 
-    // The close callback's argument is dropped, so the caller learns only that the tutorial was
-    // closed.
     BaseBlackTutorial(
-        stepsContent = stepsContent,
-        onClose = { _ -> onClose() },
+        content = stepsContent,
+        onClose = { onClose() },
     )
 }

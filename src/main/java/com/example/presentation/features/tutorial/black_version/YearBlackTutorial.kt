@@ -5,12 +5,10 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun YearBlackTutorial(onClose: () -> Unit) {
-    val stepsContent: @Composable ColumnScope.() -> Unit = {}
+    val stepsContent: @Composable ColumnScope.() -> Unit = lambda1
 
-    // The close callback's argument is dropped, so the caller learns only that the tutorial was
-    // closed.
     BaseBlackTutorial(
-        stepsContent = stepsContent,
-        onClose = { _ -> onClose() },
+        content = stepsContent,
+        onClose = { onClose() },
     )
 }
