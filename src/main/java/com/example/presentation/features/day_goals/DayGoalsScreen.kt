@@ -69,7 +69,7 @@ fun DayGoalsScreen(
     if (showCreateGoal) {
         val date = GoalDate(dayDate, GoalType.DAY)
         CreateCommonGoalScreen2(
-            onSaved = { shouldUpdate ->
+            onClose = { shouldUpdate ->
                 showCreateGoal = false
                 if (shouldUpdate) {
                     // Goals are reloaded only when the create screen reports a change.
@@ -100,13 +100,13 @@ fun DayGoalsScreen(
         ) {
             // Верхняя панель управления датой
             TopPanelDate(
-                title = dayDate,
+                date = dayDate,
                 topText = DateUtils.getDayDateString(dayDate),
-                onTutorial = {
+                onHelpClick = {
                     showTutorial = true
                 },
-                sideMenuClick = sideMenuClick,
-                onTitleChange = { newDate ->
+                onMenuClick = sideMenuClick,
+                onNewDate = { newDate ->
                     coroutineScope.launch {
                         // The pager returns to the middle page before the new date is stored, so
                         // the offset is zero when calendarDate changes and the picked day is shown

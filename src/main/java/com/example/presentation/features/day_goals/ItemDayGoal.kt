@@ -53,7 +53,7 @@ fun ItemDayGoal(
         BottomDialogEditGoal(
             goal,
             onDelete = onDelete,
-            onSave = onSave
+            onClose = onSave
         )
     }
     Column(

@@ -55,8 +55,8 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
     if (showCreateGoal){
         // After a successful creation, the goals of the shown month are reloaded.
         CreateCommonGoalScreen2(
-            goalDate = GoalDate(Date(), GoalType.MONTH),
-            onFinish = {
+            date = GoalDate(Date(), GoalType.MONTH),
+            onClose = {
                 showCreateGoal = false
                 if (it) updateMonth(model, monthDate)
             })
@@ -64,8 +64,8 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
     var showTutorial by remember { mutableStateOf(false) }
     TutorialGoalsScreen(
         goalType = GoalType.MONTH,
-        showTutorial = showTutorial,
-        onFinish = {
+        forceShow = showTutorial,
+        onClose = {
             showTutorial = false
         })
     // Practically endless pager in both directions: starting on the middle page lets the user
@@ -84,9 +84,9 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
         ) {
             TopPanelDate(
                 date = monthDate,
-                dateName = DateUtils.getMonthNameFromDate(monthDate),
-                onInfoClick = { showTutorial = true },
-                onSideMenuClick = onSideMenuClick,
+                topText = DateUtils.getMonthNameFromDate(monthDate),
+                onHelpClick = { showTutorial = true },
+                onMenuClick = onSideMenuClick,
             ) { date ->
                 coroutineScope.launch {
                     // The pager is reset to the middle page before calendarDate changes, so the
@@ -102,7 +102,7 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
                 ItemFramePage(
                     date = GoalDate(monthDate, GoalType.MONTH),
                     goals = monthGoals,
-                    onUpdate = { updateMonth(model,monthDate)},
+                    onRefresh = { updateMonth(model,monthDate)},
                 )
             }
         }
@@ -113,7 +113,7 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
                 .align(Alignment.BottomEnd)
                 .padding(14.dp)
                 .size(32.dp),
-            showPaywall = {
+            onClick = {
                 if (!Info.hasPremium() && monthGoals.size >= 5) {
                     val intent = Intent(context, PaywallActivity::class.java)
                     context.startActivity(intent)

@@ -69,7 +69,7 @@ fun ItemQuarterPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                text = CommonExtensions.getName(QuarterYearType.getFromMonth(DateUtils.getMonthFromDate(date))),
+                text = with(CommonExtensions) { QuarterYearType.getFromMonth(DateUtils.getMonthFromDate(date)).getName() },
                 style = TextStylePresets.bigHeader
             )
 
@@ -94,7 +94,7 @@ fun ItemQuarterPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                text = CommonExtensions.periodString(QuarterYearType.getFromMonth(DateUtils.getMonthFromDate(date))),
+                text = with(CommonExtensions) { QuarterYearType.getFromMonth(DateUtils.getMonthFromDate(date)).periodString() },
                 style = TextStylePresets.smallDescription
             )
 
@@ -117,10 +117,10 @@ fun ItemQuarterPage(
             LazyColumn(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
             ) {
-                // Both the refresh and the click callbacks only call onRefresh, so tapping a goal
-                // triggers the same refresh.
+                // Both the delete and the change callbacks only call onRefresh, so either reloads
+                // the goals.
                 items(goals) { goal ->
-                    GoalSimpleItem2(goal = goal, onRefresh = { onRefresh() }, onClick = { onRefresh() })
+                    GoalSimpleItem2(goal = goal, onDelete = { onRefresh() }, onChanged = { onRefresh() })
                 }
             }
         } else {

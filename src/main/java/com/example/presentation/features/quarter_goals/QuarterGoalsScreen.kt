@@ -55,7 +55,7 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
 
     var showCreateGoal by remember { mutableStateOf(false) }
     if (showCreateGoal) {
-        CreateCommonGoalScreen2(commonGoals = null, null,
+        CreateCommonGoalScreen2(tabID = null, null,
             GoalDate(Date(), GoalType.QUARTER)) {
             // Goals reload only when the callback reports true, but the create screen closes in
             // both cases.
@@ -68,7 +68,7 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
     TutorialGoalsScreen(
         GoalType.QUARTER,
         showTutorial,
-        onClick = { showTutorial = false })
+        onClose = { showTutorial = false })
 
     // The pager starts in the middle so the user can swipe both back and forward
     val pagerState = rememberPagerState(Int.MAX_VALUE / 2, pageCount = { Int.MAX_VALUE })
@@ -85,12 +85,12 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
         ) {
             TopPanelDate(
                 date = quarterDate,
-                dateString = GoalDate(quarterDate, GoalType.QUARTER).getString(),
+                topText = GoalDate(quarterDate, GoalType.QUARTER).getString(),
                 onHelpClick = {
                     showTutorial = true
                 },
-                onSideMenuClick = onSideMenuClick,
-                onNewDateSelected = { newDate ->
+                onMenuClick = onSideMenuClick,
+                onNewDate = { newDate ->
                     coroutineScope.launch {
                         // Resetting to the middle page first makes the page offset zero, so the
                         // picked date becomes the new base with no leftover shift.
@@ -114,7 +114,7 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
                 .align(Alignment.BottomEnd)
                 .padding(14.dp)
                 .size(32.dp),
-            onAddClicked = { showCreateGoal = true })
+            onClick = { showCreateGoal = true })
     }
 
     // Each page away from the starting one shifts the shown quarter by three months

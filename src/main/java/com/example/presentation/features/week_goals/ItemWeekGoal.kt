@@ -61,7 +61,7 @@ fun ItemWeekGoal(
         BottomDialogEditGoal(
             goal,
             onDelete,
-            onComplete = remember(onChanged) {{ changedGoal: Goal? ->
+            onClose = remember(onChanged) {{ changedGoal: Goal? ->
                 if(changedGoal != null){
                     currentGoal = changedGoal
                     onChanged(changedGoal)

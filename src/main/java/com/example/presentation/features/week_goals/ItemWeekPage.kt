@@ -116,12 +116,12 @@ fun ItemWeekPage(
                 items(goals.size) { position ->
                     val goal = goals[position]
 
-                    // Clicking an item and changing its status both just ask the caller to
-                    // refresh. The page itself keeps no state.
+                    // Deleting an item and changing it both just ask the caller to refresh. The
+                    // page itself keeps no state.
                     ItemWeekGoal(
                         goal = goal,
-                        onItemClick = { onRefresh() },
-                        onStatusChanged = { onRefresh() },
+                        onDelete = { onRefresh() },
+                        onChanged = { onRefresh() },
                     )
                 }
             }

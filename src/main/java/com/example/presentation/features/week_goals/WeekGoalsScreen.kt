@@ -58,7 +58,7 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
             GoalDate(
                 Date(),
                 GoalType.WEEK
-            ), onCompleteAction = {
+            ), onClose = {
                 showCalendar = false
                 if (it) {
                     // Goals are reloaded only when the create screen reports success.
@@ -67,7 +67,7 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
             })
     }
     var showTutorial by remember { mutableStateOf(false) }
-    TutorialGoalsScreen(GoalType.WEEK, showTutorial, onCompleteAction = {
+    TutorialGoalsScreen(GoalType.WEEK, showTutorial, onClose = {
         showTutorial = false
     })
     // The pager starts in the middle so the user can swipe to past and future weeks
@@ -88,12 +88,12 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
         ) {
             TopPanelDate(
                 weekDate,
-                CommonExtensions.getString(DateUtils.getWeekStartAndEnd(weekDate)),
-                showTutorialInvoke = {
+                with(CommonExtensions) { DateUtils.getWeekStartAndEnd(weekDate).getString() },
+                onHelpClick = {
                     showTutorial = true
                 },
                 onMenuClick = onSideMenuClick,
-                onDateChanged = { date ->
+                onNewDate = { date ->
                     coroutineScope.launch {
                         // The pager goes back to the middle page before calendarDate changes, so
                         // the offset is zero and the picked date is shown as it is, not shifted by

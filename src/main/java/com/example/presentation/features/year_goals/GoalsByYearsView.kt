@@ -82,7 +82,7 @@ fun GoalsByYearsView(
                             .padding(top = 8.dp, bottom = 4.dp)
                     ) {
                         Text(
-                            text = CommonExtensions.getName(period.quarter.quarter),
+                            text = with(CommonExtensions) { period.quarter.quarter.getName() },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
@@ -105,7 +105,7 @@ fun GoalsByYearsView(
                             .padding(bottom = 4.dp)
                     ) {
                         Text(
-                            text = CommonExtensions.periodString(period.quarter.quarter),
+                            text = with(CommonExtensions) { period.quarter.quarter.periodString() },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),

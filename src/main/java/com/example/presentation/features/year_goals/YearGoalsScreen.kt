@@ -69,7 +69,7 @@ fun YearGoalsScreen(
     if (showCreateGoal.value) {
         // A new goal is always dated today with type YEAR, whatever year is shown.
         val goalDate = GoalDate(Date(), GoalType.YEAR)
-        CreateCommonGoalScreen2(goalDate = goalDate, onResult = {
+        CreateCommonGoalScreen2(date = goalDate, onClose = {
             showCreateGoal.value = false
             refreshCounter.value++
         })

@@ -25,7 +25,7 @@ fun YearQuarterBlock(
     if (showDialog) {
         // Closing always hides the dialog, but the list is refreshed only when a goal was created,
         // and never when onRefresh is null.
-        CreateYearGoalScreen(onDismiss = { created ->
+        CreateYearGoalScreen(onClose = { created ->
             showDialog = false
             if (created) onRefresh?.invoke()
         })
@@ -37,12 +37,12 @@ fun YearQuarterBlock(
         ) {
             LazyColumn {
                 items(list) {
-                    // A done toggle asks the caller to reload the list, so the shown goals come
-                    // from fresh data.
+                    // A done toggle or a delete asks the caller to reload the list, so the shown
+                    // goals come from fresh data.
                     GoalSimpleItem2(
                         goal = it,
-                        onClick = {},
-                        onToggleDone = { onRefresh?.invoke() })
+                        onDelete = { onRefresh?.invoke() },
+                        onChanged = { onRefresh?.invoke() })
                 }
             }
         }
