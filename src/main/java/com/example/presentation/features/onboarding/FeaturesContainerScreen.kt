@@ -143,6 +143,7 @@ fun FeaturesContainerScreen() {
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.red))
         ) {
+            featuresContainerLambda1()
         }
 
         Spacer(Modifier.height(24.dp))

@@ -3,10 +3,9 @@ package com.example.presentation.features.onboarding
 import androidx.annotation.RawRes
 
 /**
- * Content for one onboarding page. graphicID is a raw resource id. The class is private, so it is
- * usable only in this file.
+ * Content for one onboarding page. graphicID is a raw resource id.
  */
-private data class FeaturesScreenData(
+internal data class FeaturesScreenData(
     val headerText: String,
     val bodyText: String,
     @RawRes val graphicID: Int,

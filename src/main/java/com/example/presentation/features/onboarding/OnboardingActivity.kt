@@ -3,7 +3,6 @@ package com.example.presentation.features.onboarding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.example.presentation.features.onboarding.ver2.WelcomeOnboardingScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Required for Hilt to inject into this activity.
  */
 @AndroidEntryPoint
-class OnboardingActivity : ComponentActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
     companion object {
         /**
          * The intent targets this activity and carries no extras.

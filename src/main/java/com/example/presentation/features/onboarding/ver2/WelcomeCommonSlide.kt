@@ -117,7 +117,7 @@ fun WelcomeCommonSlide(
                 // The goal starts from DefaultData.defaultGoal, so any field not overridden here
                 // keeps its default. The date is taken when Next is tapped, not when the slide
                 // opened, and the title is the typed text as is.
-                onNext(DefaultData.defaultGoal.copy(goalType = GoalDate(Date(), goalType), title = inputText))
+                onNext(DefaultData.defaultGoal.copy(goalDate = GoalDate(Date(), goalType), name = inputText))
             }
         }
         // The weighted spacer takes all leftover height, pinning the Back/Skip row to the bottom

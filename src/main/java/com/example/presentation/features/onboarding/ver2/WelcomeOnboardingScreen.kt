@@ -56,34 +56,34 @@ fun WelcomeOnboardingScreen() {
         CommonPageInfo(
             GoalType.QUARTER,
             R.string.onboarding_welcome_text3,
-            CommonExtensions.getString(
+            with(CommonExtensions) {
                 GoalDate(
-                    date = Date(),
+                    executionDate = Date(),
                     type = GoalType.QUARTER
-                )
-            ),
+                ).getString()
+            },
             stringResource(R.string.onboarding_welcome_hint_text2)
         ),
         CommonPageInfo(
             GoalType.WEEK,
             R.string.onboarding_welcome_text4,
-            stringResource(R.string.Week) + " " + CommonExtensions.getString(
+            stringResource(R.string.Week) + " " + with(CommonExtensions) {
                 GoalDate(
-                    date = Date(),
+                    executionDate = Date(),
                     type = GoalType.WEEK
-                )
-            ),
+                ).getString()
+            },
             stringResource(R.string.onboarding_welcome_hint_text3)
         ),
         CommonPageInfo(
             GoalType.DAY,
             R.string.onboarding_welcome_text5,
-            stringResource(R.string.Day) + " " + CommonExtensions.getString(
+            stringResource(R.string.Day) + " " + with(CommonExtensions) {
                 GoalDate(
-                    date = Date(),
+                    executionDate = Date(),
                     type = GoalType.DAY
-                )
-            ),
+                ).getString()
+            },
             stringResource(R.string.onboarding_welcome_hint_text4)
         )
     )
@@ -107,12 +107,12 @@ fun WelcomeOnboardingScreen() {
         when(page) {
             0 -> {
                 WelcomeInfoSlide(
-                    closeSlideFun = {
+                    onNext = {
                         scope.launch {
                             pagerState.animateScrollToPage(page = page + 1)
                         }
                     },
-                    skipSlideFun = {
+                    onSkip = {
                         skipOnboarding(context)
                     }
                 )
@@ -122,10 +122,10 @@ fun WelcomeOnboardingScreen() {
             // index is the end slide, which saves the goals.
             pagerState.pageCount - 1 -> {
                 WelcomeEndSlide(
-                    closeSlideFun = {
+                    onEnd = {
                         finishAndSaveGoals(scope, model, goals, context)
                     },
-                    goBackFun = {
+                    onBack = {
                         scope.launch {
                             pagerState.animateScrollToPage(page = page - 1)
                         }
@@ -140,11 +140,11 @@ fun WelcomeOnboardingScreen() {
                 ) {
                     Spacer(modifier = Modifier.height(48.dp))
 
-                    // stepNumber runs from 0 to 3 across the info pages.
+                    // selectedStep runs from 0 to 3 across the info pages.
                     StepProgression(
-                        stepCount = commonInfoPages.size,
-                        stepNumber = page - 1,
-                        stepSelected = {})
+                        steps = commonInfoPages.size,
+                        selectedStep = page - 1,
+                        onStepSelected = {})
 
                     Spacer(modifier = Modifier.height(24.dp))
 
@@ -159,7 +159,7 @@ fun WelcomeOnboardingScreen() {
                             ),
                             dateText = this.dateText,
                             hintText = this.hintText,
-                            continueFun = { fillingGoal ->
+                            onNext = { fillingGoal ->
                                 goals.value.find { // проверяю, есть ли уже такая цель
                                     // Any earlier goal of the same type is removed first, so going
                                     // back and re-filling a slide keeps at most one goal per type.
@@ -182,10 +182,10 @@ fun WelcomeOnboardingScreen() {
                                     )
                                 }
                             },
-                            goBackFun = {
+                            onBack = {
                                 scope.launch { pagerState.animateScrollToPage(page = page - 1) }
                             },
-                            skipSlideFun = {
+                            onSkip = {
                                 skipOnboarding(context)
                             }
                         )
@@ -240,7 +240,7 @@ private fun getPrevGoalNameByType(goals: MutableState<List<Goal>>, type: GoalTyp
 
 private fun closeOnboarding(context: Context) {
     // The flag is set on both the skip path and the completion path, before the activity finishes.
-    Preferences.onboardingLaunched = true
+    Preferences.isOnboardingLaunched = true
     val activity = context as Activity
 
     activity.finish()
