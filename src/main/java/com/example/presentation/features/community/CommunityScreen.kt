@@ -41,9 +41,9 @@ fun CommunityScreen() {
         Spacer(Modifier.height(24.dp))
 
         IconTextMenuElem(
-            iconId = painterResource(R.drawable.x_icon),
-            title = "Twitter",
-            subtitle = "@examplecommunity",
+            painter = painterResource(R.drawable.x_icon),
+            name = "Twitter",
+            link = "@examplecommunity",
             onClick = remember(context) {
                 {
                     val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -68,9 +68,9 @@ fun CommunityScreen() {
         )
 
         IconTextMenuElem(
-            iconId = painterResource(R.drawable.telegram_icon),
-            title = "Telegram",
-            subtitle = "@examplecommunity",
+            painter = painterResource(R.drawable.telegram_icon),
+            name = "Telegram",
+            link = "@examplecommunity",
             onClick = remember(context) {
                 {
                     val telegramAppIntent = Intent(Intent.ACTION_VIEW).apply {
@@ -94,9 +94,9 @@ fun CommunityScreen() {
         )
 
         IconTextMenuElem(
-            iconId = painterResource(R.drawable.discord_icon),
-            title = "Discord",
-            subtitle = "@examplecommunity",
+            painter = painterResource(R.drawable.discord_icon),
+            name = "Discord",
+            link = "@examplecommunity",
             onClick = remember(context) {
                 {
                     val intent = Intent(Intent.ACTION_VIEW).apply {

@@ -60,7 +60,7 @@ fun NotificationsAllowScreen(
         // weight(1f) gives the animation whatever height the fixed items leave, which pushes the
         // features, button and Skip link to the bottom.
         LottieImageView(
-            anim = LottieAnims.NOTIFY_ANIM,
+            resId = LottieAnims.NOTIFY_ANIM,
             modifier = Modifier
                 .fillMaxHeight()
                 .fillMaxWidth()
