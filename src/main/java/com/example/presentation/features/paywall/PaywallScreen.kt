@@ -60,7 +60,7 @@ fun PaywallScreen() {
     val viewModel: BillingViewModel = hiltViewModel()
     // Until the LiveData emits, the subscription is treated as inactive, so the paywall renders
     // first and closes only once a true value arrives.
-    val isActiveSub = viewModel.isActiveSub().observeAsState(false).value
+    val isActiveSub = viewModel.isActiveSub.observeAsState(false).value
 
     // Nothing to sell once a subscription is active: close the paywall
     if (isActiveSub) {
@@ -128,6 +128,14 @@ fun PaywallScreen() {
                 color = colorResource(R.color.white),
                 shadowElevation = 4.dp,
             ) {
+                Column(
+                    modifier = Modifier.padding(14.dp),
+                    verticalArrangement = Arrangement.spacedBy(14.dp)
+                ) {
+                    PaywallFeature(painterResource(R.drawable.goals_icon), stringResource(R.string.premium_limit1), stringResource(R.string.premium_limit1_desc))
+                    PaywallFeature(painterResource(R.drawable.no_ads_icon), stringResource(R.string.premium_limit2), stringResource(R.string.premium_limit2_desc))
+                    PaywallFeature(painterResource(R.drawable.crown_icon), stringResource(R.string.premium_limit3), stringResource(R.string.premium_limit3_desc))
+                }
             }
 
             // The weighted spacer takes all leftover height, pushing the button and the price line
@@ -154,6 +162,11 @@ fun PaywallScreen() {
                 ),
                 elevation = buttonsElevation
             ) {
+                Text(
+                    text = stringResource(R.string.premium_free_days),
+                    color = colorResource(R.color.white),
+                    style = TextStylePresets.bold
+                )
             }
 
             Spacer(modifier = Modifier.height(4.dp))
