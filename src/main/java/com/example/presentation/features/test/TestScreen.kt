@@ -28,7 +28,7 @@ fun TestScreen() {
     }
 
     // The picker is emitted only while the flag is true, outside and before the Column.
-    if(showDatePicker) ModalDatePicker(){}
+    if(showDatePicker) ModalDatePicker(){ showDatePicker = false }
 
     Column(
         modifier = Modifier,
