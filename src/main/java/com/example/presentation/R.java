@@ -13,6 +13,7 @@ public final class R {
         public static int grey = 0x7f05006c;
         public static int little_grey = 0x7f05006f;
         public static int red = 0x7f050308;
+        public static int silver = 0x7f050310;
         public static int white = 0x7f050319;
         public static int white_bg = 0x7f05031a;
         public static int yellow = 0x7f05031b;
@@ -41,6 +42,7 @@ public final class R {
         public static int goals_icon = 0x7f0700ab;
         public static int google_black_icon = 0x7f0700ac;
         public static int ic_launcher_background = 0x7f0700b9;
+        public static int ic_plus = 0x7f0700bb;
         public static int inbox_icon = 0x7f0700c3;
         public static int material_background = 0x7f0700d0;
         public static int min15_icon = 0x7f0700db;
@@ -118,9 +120,12 @@ public final class R {
         public static int app_name = 0x7f110038;
         public static int confirm_delete_goal = 0x7f11005f;
         public static int delete_goal = 0x7f110062;
+        public static int description = 0x7f110064;
         public static int dream_and_write = 0x7f110063;
         public static int enter_goal_here = 0x7f110065;
         public static int get_inspired_and_write = 0x7f110081;
+        public static int goal_description = 0x7f110086;
+        public static int goal_name = 0x7f110087;
         public static int month_apr = 0x7f1100ea;
         public static int month_apr_jun = 0x7f1100eb;
         public static int month_aug = 0x7f1100ec;
@@ -137,6 +142,7 @@ public final class R {
         public static int month_oct = 0x7f1100f7;
         public static int month_oct_dec = 0x7f1100f8;
         public static int month_sep = 0x7f1100f9;
+        public static int name = 0x7f110140;
         public static int notify_allowed = 0x7f11014a;
         public static int notify_disabled = 0x7f11014b;
         public static int notify_do_you_want_notify = 0x7f11014c;
