@@ -60,6 +60,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -185,6 +191,7 @@ public final class App_HiltComponents {
                     App_HiltComponents.ViewCBuilderModule.class
             }
     )
+    @ActivityScoped
     public abstract static class ActivityC implements NotificationsAllowActivity_GeneratedInjector,
             OnboardingActivity_GeneratedInjector,
             PaywallActivity_GeneratedInjector,
@@ -228,6 +235,7 @@ public final class App_HiltComponents {
                     YearGoalsViewModel_HiltModules.KeyModule.class
             }
     )
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
             ActivityRetainedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -259,6 +267,7 @@ public final class App_HiltComponents {
                     YearGoalsViewModel_HiltModules.BindsModule.class
             }
     )
+    @ViewModelScoped
     public abstract static class ViewModelC implements ViewModelComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint,
             GeneratedComponent {
@@ -271,6 +280,7 @@ public final class App_HiltComponents {
      * No modules of its own; only bindings inherited from ActivityC and its ancestors apply.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewC implements ViewComponent,
             GeneratedComponent {
         @Subcomponent.Builder
@@ -285,6 +295,7 @@ public final class App_HiltComponents {
     @Subcomponent(
             modules = App_HiltComponents.ViewWithFragmentCBuilderModule.class
     )
+    @FragmentScoped
     public abstract static class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -298,6 +309,7 @@ public final class App_HiltComponents {
      * Unlike ViewC, this also sees FragmentC bindings.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
             GeneratedComponent {
         @Subcomponent.Builder
@@ -309,6 +321,7 @@ public final class App_HiltComponents {
      * No service injectors are listed; only SingletonC bindings are visible here.
      */
     @Subcomponent
+    @ServiceScoped
     public abstract static class ServiceC implements ServiceComponent,
             GeneratedComponent {
         @Subcomponent.Builder

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class GoalCreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GoalCreateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GoalCreateViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class GoalCreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GoalCreateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
