@@ -6,16 +6,16 @@ import com.norvolio.domain.enums.GoalActionEvent
 object AnlyticsExtension {
     /**
      * Prefixes the action string with the lowercase goal type, e.g. WEEK gives "week_" followed by
-     * action.string.
+     * action.getString().
      */
     fun GoalType.getEventName(action: GoalActionEvent) : String {
         return when(this){
-            GoalType.NONE -> "none_${action.string}"
-            GoalType.DAY -> "day_${action.string}"
-            GoalType.WEEK -> "week_${action.string}"
-            GoalType.MONTH -> "month_${action.string}"
-            GoalType.QUARTER -> "quarter_${action.string}"
-            GoalType.YEAR -> "year_${action.string}"
+            GoalType.NONE -> "none_${action.getString()}"
+            GoalType.DAY -> "day_${action.getString()}"
+            GoalType.WEEK -> "week_${action.getString()}"
+            GoalType.MONTH -> "month_${action.getString()}"
+            GoalType.QUARTER -> "quarter_${action.getString()}"
+            GoalType.YEAR -> "year_${action.getString()}"
         }
     }
 }

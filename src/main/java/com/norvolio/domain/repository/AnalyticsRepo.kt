@@ -10,6 +10,6 @@ interface AnalyticsRepo {
      */
     fun logEvent(
         eventName: String,
-        eventParams: HashMap<String, Any> = HashMap()
+        eventParams: HashMap<String, Any?> = HashMap()
     )
 }

@@ -5,7 +5,7 @@ import com.norvolio.domain.enums.PurchaseType
 import com.norvolio.domain.models.PurchaseProduct
 
 interface BillingRepo {
-    suspend fun getProductInfo(product: PurchaseType): PurchaseProduct
+    suspend fun getProductInfo(product: PurchaseType): PurchaseProduct?
 
     suspend fun getPurchasedList(): List<PurchaseType>
 

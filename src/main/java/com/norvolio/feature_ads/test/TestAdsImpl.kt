@@ -25,11 +25,11 @@ class TestAdsImpl : AdsRepo {
         return true
     }
 
-    override fun showBanner(activity: Activity, bannerType: BannerType) {
+    override fun showBanner(activity: Activity?, bannerType: BannerType) {
         println("Test ads: banner $bannerType shown")
     }
 
-    override fun showBannerInside(activity: Activity, bannerViewID: Int) {
+    override fun showBannerInside(activity: Activity?, bannerViewID: Int) {
         println("Test ads: banner with id= $bannerViewID shown")
     }
 }

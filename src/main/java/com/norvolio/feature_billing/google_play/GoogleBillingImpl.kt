@@ -64,7 +64,7 @@ class GoogleBillingImpl(context: Context) : BillingRepo {
         if (products.isEmpty()) return null
         val firstProduct = products[0]
         val price = getGoogleProductPrice(product = firstProduct, purchaseType = product)
-        return PurchaseProduct(purchase = product, type = ProductType.SUBSCRIPTION, price = price ?: "None")
+        return PurchaseProduct(purchase = product, productType = ProductType.SUBSCRIPTION, priceInfo = price ?: "None")
     }
 
 

@@ -7,6 +7,7 @@ import com.example.presentation.features.month_goals.MonthGoalsScreen
 import com.example.presentation.features.quarter_goals.QuarterGoalsScreen
 import com.example.presentation.features.week_goals.WeekGoalsScreen
 import com.example.presentation.features.year_goals.YearGoalsScreen
+import com.example.testproject.internal.cicerone.ComposeScreen
 
 // Screen contents; the side menu callback is read from Info each time it is invoked
 internal val commonGoalsContent: @Composable () -> Unit =
@@ -25,3 +26,36 @@ internal val weekGoalsContent: @Composable () -> Unit =
     { WeekGoalsScreen({ Info.onSideMenuOpen.invoke() }) }
 internal val dayGoalsContent: @Composable () -> Unit =
     { DayGoalsScreen({ Info.onSideMenuOpen.invoke() }) }
+
+/**
+ * Contains the screens of the app.
+ */
+object Screens {
+    /**
+     * Each call builds a new ComposeScreen, and the second argument differs for every screen in
+     * this object.
+     */
+    fun CommonScreen() = ComposeScreen({
+        commonGoalsContent()
+    }, 0)
+
+    fun YearScreen() = ComposeScreen({
+        yearGoalsContent()
+    }, 1)
+
+    fun QuarterScreen() = ComposeScreen({
+        quarterGoalsContent()
+    }, 2)
+
+    fun MonthScreen() = ComposeScreen({
+        monthGoalsContent()
+    }, 3)
+
+    fun WeekScreen() = ComposeScreen({
+        weekGoalsContent()
+    }, 4)
+
+    fun DayScreen() = ComposeScreen({
+        dayGoalsContent()
+    }, 5)
+}

@@ -27,7 +27,7 @@ fun NavigationHost(
     }
 
     val composeNavigator = remember {
-        ComposeNavigator {
+        ComposeNavigator(stateScreen.value) {
             stateScreen.value = it
         }
     }

@@ -14,16 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norvolio.weeks12year.internal.AppNav
-import com.norvolio.weeks12year.internal.cicerone.NavigationHost
+import com.norvolio.weeks12year.presentation.screens.MainActivityScreen
 import com.norvolio.weeks12year.presentation.viewmodels.MainActivityViewModel
-import com.norvolio.weeks12year.ui.theme.Weeks12YearTheme
+import com.example.presentation.ui.Weeks12YearTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Main activity class.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -43,11 +43,7 @@ class MainActivity : ComponentActivity() {
                 Surface(
                     modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background
                 ) {
-                    NavigationHost {
-                        // Runs on every reported screen change, including the initial screen, so
-                        // this flag is cleared right after first composition.
-                        isFirstInited.value = false
-                    }
+                    MainActivityScreen()
                 }
             }
 

@@ -4,17 +4,22 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -26,8 +31,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.example.presentation.R
+import com.example.presentation.internal.TextStylePresets
 import com.example.presentation.menu.SideMenuView
 import com.norvolio.weeks12year.domain.entities.BottomNavItem
+import com.norvolio.weeks12year.internal.AppNav
 import com.norvolio.weeks12year.internal.Info
 import com.norvolio.weeks12year.internal.Screens
 import com.norvolio.weeks12year.internal.cicerone.NavigationHost
@@ -115,4 +122,26 @@ internal fun NavBarColors(): NavigationBarItemColors {
         unselectedIconColor = colorResource(id = R.color.black),
         unselectedTextColor = colorResource(id = R.color.black)
     )
+}
+
+/**
+ * One bar entry per item; the entry at selectedItemIndex is marked. Tapping another entry marks it
+ * and navigates to its screen.
+ */
+@Composable
+internal fun RowScope.NavigationBarItems(items: List<BottomNavItem>, selectedItemIndex: MutableState<Int>) {
+    items.forEachIndexed { index, item ->
+        NavigationBarItem(
+            selected = selectedItemIndex.value == index,
+            onClick = {
+                if (selectedItemIndex.value != index) {
+                    selectedItemIndex.value = index
+                    AppNav.navigateToCompose(item.screen)
+                }
+            },
+            icon = { Icon(painter = item.icon, contentDescription = item.title) },
+            label = { Text(text = item.title, style = TextStylePresets.bottomMenuStyle) },
+            colors = NavBarColors()
+        )
+    }
 }

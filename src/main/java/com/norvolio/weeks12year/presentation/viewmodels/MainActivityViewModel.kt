@@ -1,9 +1,13 @@
 package com.norvolio.weeks12year.presentation.viewmodels
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.presentation.R
+import com.example.presentation.features.notifications_allow.NotificationsAllowActivity
+import com.example.presentation.features.onboarding.OnboardingActivity
 import com.example.presentation.internal.Info
 import com.example.presentation.internal.Preferences
 import com.norvolio.core_domain.repository.common_tab.CommonTabsModRepo
@@ -27,7 +31,8 @@ class MainActivityViewModel @Inject constructor(
     val remoteConfig: RemoteConfigRepo
 ) : ViewModel() {
 
-    fun isFirstInited(): Boolean = Preferences.isFirstLaunchInited
+    val isFirstInited: Boolean
+        get() = Preferences.isFirstLaunchInited
 
     suspend fun initFirstLaunchActions(): Boolean {
         tabsRepo.createTab("List 1")
@@ -60,6 +65,22 @@ class MainActivityViewModel @Inject constructor(
             // completes on the IO dispatcher.
             launch { remoteConfig.init() }
         }
+    }
+
+    /**
+     * Fetches the remote config, prepares the first launch, then opens the screens a new user
+     * meets once: the notification request and, on top of it, the onboarding.
+     */
+    suspend fun loadData(activity: Activity, context: Context) {
+        initAsyncModules()
+        if (!isFirstInited) initFirstLaunchActions()
+        if (!Preferences.isNotifyScreenLaunched) {
+            Preferences.isNotifyScreenLaunched = true
+            activity.startActivity(Intent(context, NotificationsAllowActivity::class.java))
+        }
+        // Started last, so it lies above the notification screen and is seen first.
+        if (!Preferences.isOnboardingLaunched && remoteConfig.getBoolean("StartOnboarding"))
+            activity.startActivity(OnboardingActivity.getIntent(context))
     }
 
 }

@@ -1,0 +1,22 @@
+package com.example.testproject.internal.cicerone
+
+import androidx.compose.runtime.Composable
+import com.github.terrakok.cicerone.Screen
+
+/**
+ * A Cicerone screen drawn by Compose. menuIndex is the position of its entry in the bottom menu.
+ */
+class ComposeScreen(
+    private val content: @Composable () -> Unit,
+    val menuIndex: Int
+) : Screen {
+
+    // Screens of the same menu entry share a key, which is what BackTo looks for.
+    override val screenKey: String
+        get() = "ComposeScreen$menuIndex"
+
+    @Composable
+    fun Content() {
+        content()
+    }
+}
