@@ -9,7 +9,7 @@ import com.github.terrakok.cicerone.Router
  * the navigator that carries them out. Commands sent while no navigator is set wait for the next one.
  */
 object CiceroneNavigation {
-    private val cicerone: Cicerone<Router> by lazy { Cicerone.create() }
+    private val cicerone: Cicerone<Router> = Cicerone.create()
 
     val router: Router
         get() = cicerone.router
