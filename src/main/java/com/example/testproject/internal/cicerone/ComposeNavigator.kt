@@ -1,11 +1,9 @@
 package com.example.testproject.internal.cicerone
 
 import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.Replace
 
 /**
  * Keeps the back stack of ComposeScreens, starting from rootScreen, and reports every new top
@@ -33,10 +31,6 @@ class ComposeNavigator(
                 backStack.add(command.screen as ComposeScreen)
                 onChangeScreen(backStack.last())
             }
-            is Replace -> {
-                backStack[backStack.lastIndex] = command.screen as ComposeScreen
-                onChangeScreen(backStack.last())
-            }
             is Back -> {
                 if (backStack.size > 1) {
                     backStack.removeAt(backStack.lastIndex)
@@ -44,14 +38,6 @@ class ComposeNavigator(
                 } else {
                     onFinish()
                 }
-            }
-            is BackTo -> {
-                // Without a screen, or when the screen is not in the stack, goes back to the root.
-                val screen = command.screen
-                while (backStack.size > 1 && backStack.last().screenKey != screen?.screenKey) {
-                    backStack.removeAt(backStack.lastIndex)
-                }
-                onChangeScreen(backStack.last())
             }
         }
     }

@@ -11,10 +11,6 @@ class ComposeScreen(
     val menuIndex: Int
 ) : Screen {
 
-    // Screens of the same menu entry share a key, which is what BackTo looks for.
-    override val screenKey: String
-        get() = "ComposeScreen$menuIndex"
-
     @Composable
     fun Content() {
         content()
