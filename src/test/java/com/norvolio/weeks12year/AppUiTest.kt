@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 abstract class AppUiTest {
     protected open val firstLaunch = false
 
+    /** Runs after the providers and the default flags, just before MainActivity starts. */
+    protected open fun beforeStart() {}
+
     val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
@@ -30,6 +33,7 @@ abstract class AppUiTest {
                 Preferences.isOnboardingLaunched = true
             }
             GoalType.entries.forEach { Preferences.setIsShownTutorGoal(it, true) }
+            beforeStart()
         }
     }).around(compose)
 }
