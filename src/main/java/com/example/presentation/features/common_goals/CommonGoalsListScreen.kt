@@ -131,6 +131,20 @@ fun CommonGoalsListScreen(){
         )
     }
 
+    // Opens the fast-create screen filled with name, from the add button and the example cloud.
+    val openFastCreate = { name: String ->
+        if (currentTab < tabs.size){
+            // Any non-null name, even an empty one, opens the fast-create screen above.
+            createGoalName = name
+        } else {
+            // Shown when no tab exists at currentTab, because a new goal needs a tab id.
+            Toast.makeText(
+                context, "You should make tab first!",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
     Box(
         modifier = Modifier
             .fillMaxSize(),
@@ -145,9 +159,7 @@ fun CommonGoalsListScreen(){
         ){
             // Облако примеров целей
             ExampleGoalsCloud(
-                onChooseGoal = {
-                    createGoalName = it
-                }
+                onChooseGoal = { openFastCreate(it) }
             )
             Column(
                 modifier = Modifier
@@ -255,18 +267,7 @@ fun CommonGoalsListScreen(){
                 .align(Alignment.BottomEnd)
                 .padding(14.dp)
                 .size(32.dp),
-            onClick = {
-                if (currentTab < tabs.size){
-                    // Any non-null name, even an empty one, opens the fast-create screen above.
-                    createGoalName = ""
-                } else {
-                    // Shown when no tab exists at currentTab, because a new goal needs a tab id.
-                    Toast.makeText(
-                        context, "You should make tab first!",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            },
+            onClick = { openFastCreate("") },
         )
     }
 
