@@ -56,7 +56,8 @@ internal fun LazyItemScope.GoalItem(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // The number is 1-based, e.g. the first row shows 1.
-                ItemCommonGoal2(index + 1, current, ShowCurrentTabGoals(vm, tabs, currentTab))
+                // The name takes its own presses, so a long press on it enables dragging too.
+                ItemCommonGoal2(index + 1, current, ShowCurrentTabGoals(vm, tabs, currentTab)) { draggingEnabled.value = true }
                 Spacer(Modifier.height(14.dp))
             }
         }

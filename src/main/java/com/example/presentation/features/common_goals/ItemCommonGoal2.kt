@@ -1,5 +1,6 @@
 package com.example.presentation.features.common_goals
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -30,6 +31,7 @@ fun ItemCommonGoal2(
     index: Int,
     goalData: Goal,
     onClick: (() -> Unit)? = null,
+    onLongClick: (() -> Unit)? = null,
 ) {
     val viewModel: GoalViewModel = hiltViewModel()
     val scope = rememberCoroutineScope()
@@ -89,7 +91,8 @@ fun ItemCommonGoal2(
                     Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .clickableSimple {
+                        // A long press goes to onLongClick and opens no edit sheet.
+                        .combinedClickable(interactionSource = null, indication = null, onLongClick = onLongClick) {
                             // Editing is only possible when a click handler is provided
                             if (onClick != null)
                                 openEditDialog.value = true
