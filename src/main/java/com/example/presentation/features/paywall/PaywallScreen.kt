@@ -134,7 +134,7 @@ fun PaywallScreen() {
                 ) {
                     PaywallFeature(painterResource(R.drawable.goals_icon), stringResource(R.string.premium_limit1), stringResource(R.string.premium_limit1_desc))
                     PaywallFeature(painterResource(R.drawable.no_ads_icon), stringResource(R.string.premium_limit2), stringResource(R.string.premium_limit2_desc))
-                    PaywallFeature(painterResource(R.drawable.crown_icon), stringResource(R.string.premium_limit3), stringResource(R.string.premium_limit3_desc))
+                    PaywallFeature(painterResource(R.drawable.cup_white_icon), stringResource(R.string.premium_limit3), stringResource(R.string.premium_limit3_desc))
                 }
             }
 
