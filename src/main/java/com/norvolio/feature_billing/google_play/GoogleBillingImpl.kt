@@ -47,7 +47,12 @@ class GoogleBillingImpl(context: Context) : BillingRepo {
     private val _billingClient: BillingClient
     private var _onPurchase: Continuation<Boolean>? = null
 
+    // A finished purchase is acknowledged through handlePurchase; a failed or cancelled one ends goInap with false.
     private val _purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null)
+            purchases.forEach { handlePurchase(it) }
+        else
+            _onPurchase?.resume(false)
     }
 
     init {
