@@ -1,9 +1,13 @@
 package com.norvolio.weeks12year
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.room.RoomDatabase
 import com.example.presentation.internal.Preferences
 import com.norvolio.core_domain.enums.GoalType
+import com.norvolio.data.room.userbase.UserRoomInstance
 import com.norvolio.weeks12year.presentation.activities.MainActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -21,12 +25,19 @@ abstract class AppUiTest {
     /** Runs after the providers and the default flags, just before MainActivity starts. */
     protected open fun beforeStart() {}
 
-    val compose = createAndroidComposeRule<MainActivity>()
+    // Effects resume on the test's main thread, as on a device; the default dispatcher would run
+    // a composition coroutine on the database thread after its first suspending call. This one in
+    // turn runs some of the coroutine's database calls on the main thread, so the test database
+    // allows them (before()).
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             AppHost.startProviders()
+            RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries")
+                .apply { isAccessible = true }.setBoolean(UserRoomInstance.room, true)
             if (!firstLaunch) {
                 Preferences.isFirstLaunchInited = true
                 Preferences.isNotifyScreenLaunched = true
