@@ -70,7 +70,8 @@ fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: 
     val showSubExpandState = remember { mutableStateOf(false) }
 
     if (showChangeDialog.value) {
-        BottomDialogEditGoal(goal, onDelete, { value ->
+        // The rows are not keyed, so the sheet closes with its goal rather than staying on the row.
+        BottomDialogEditGoal(goal, { showChangeDialog.value = false; onDelete() }, { value ->
             if (value != null) {
                 goalState.value = value
                 coroutineScope.launch {
