@@ -55,7 +55,7 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
     if (showCreateGoal){
         // After a successful creation, the goals of the shown month are reloaded.
         CreateCommonGoalScreen2(
-            date = GoalDate(Date(), GoalType.MONTH),
+            date = GoalDate(monthDate, GoalType.MONTH),
             onClose = {
                 showCreateGoal = false
                 if (it) updateMonth(model, monthDate)

@@ -56,7 +56,7 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
     var showCreateGoal by remember { mutableStateOf(false) }
     if (showCreateGoal) {
         CreateCommonGoalScreen2(tabID = null, null,
-            GoalDate(Date(), GoalType.QUARTER)) {
+            GoalDate(quarterDate, GoalType.QUARTER)) {
             // Goals reload only when the callback reports true, but the create screen closes in
             // both cases.
             if (it) model.showQuarterGoals(quarterDate)

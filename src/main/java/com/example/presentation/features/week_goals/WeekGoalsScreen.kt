@@ -56,7 +56,7 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
             null,
             null,
             GoalDate(
-                Date(),
+                weekDate,
                 GoalType.WEEK
             ), onClose = {
                 showCalendar = false

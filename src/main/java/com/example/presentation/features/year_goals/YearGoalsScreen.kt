@@ -67,8 +67,8 @@ fun YearGoalsScreen(
     // on each side.
     val pagerState = rememberPagerState(initialPage = initialPage) { Int.MAX_VALUE }
     if (showCreateGoal.value) {
-        // A new goal is always dated today with type YEAR, whatever year is shown.
-        val goalDate = GoalDate(Date(), GoalType.YEAR)
+        // A new goal is dated today's day and month in the year shown, with type YEAR.
+        val goalDate = GoalDate(DateUtils.changeMonthsInDate(Date(), (currentYear.value - DateUtils.getYearFromDate(Date())) * 12), GoalType.YEAR)
         CreateCommonGoalScreen2(date = goalDate, onClose = {
             showCreateGoal.value = false
             refreshCounter.value++
