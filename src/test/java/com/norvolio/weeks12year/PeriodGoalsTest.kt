@@ -100,6 +100,12 @@ class PeriodGoalsTest : AppUiTest() {
         compose.onNodeWithContentDescription("Close").performClick()
         waitGone("New goal")
         assertTrue(shows("0/1"))
+
+        // Added on the next month's page, a goal is that month's.
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitGone("Month plan")
+        addGoal("Next month plan")
+        waitShown("Next month plan")
     }
 
     @Test
