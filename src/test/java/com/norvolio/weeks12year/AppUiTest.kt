@@ -7,7 +7,9 @@ import com.example.presentation.internal.Preferences
 import com.norvolio.core_domain.enums.GoalType
 import com.norvolio.data.room.userbase.UserRoomInstance
 import com.norvolio.weeks12year.presentation.activities.MainActivity
-import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -19,24 +21,24 @@ import org.robolectric.RobolectricTestRunner
  * tutorials were seen (a test that needs otherwise resets the flag before the activity starts).
  */
 @RunWith(RobolectricTestRunner::class)
-abstract class AppUiTest {
+abstract class AppUiTest(private val effectContext: CoroutineContext = EmptyCoroutineContext) {
     protected open val firstLaunch = false
 
     /** Runs after the providers and the default flags, just before MainActivity starts. */
     protected open fun beforeStart() {}
 
-    // Effects resume on the test's main thread, as on a device; the default dispatcher would run
-    // a composition coroutine on the database thread after its first suspending call. This one in
-    // turn runs some of the coroutine's database calls on the main thread, so the test database
-    // allows them (before()).
+    // A test may pass StandardTestDispatcher(): effects then resume on the test's main thread, as
+    // on a device, where the default dispatcher would go on on the database thread after a
+    // coroutine's first suspending call. That one in turn runs some of the coroutine's database
+    // calls on the main thread, so the test database then allows them (before()).
     @OptIn(ExperimentalTestApi::class)
-    val compose = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
+    val compose = createAndroidComposeRule(MainActivity::class.java, effectContext)
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             AppHost.startProviders()
-            RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries")
+            if (effectContext is TestDispatcher) RoomDatabase::class.java.getDeclaredField("allowMainThreadQueries")
                 .apply { isAccessible = true }.setBoolean(UserRoomInstance.room, true)
             if (!firstLaunch) {
                 Preferences.isFirstLaunchInited = true
