@@ -9,14 +9,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.example.presentation.internal.CommonExtensions.clickableSimple
+import com.example.presentation.internal.TextStylePresets
 
 /**
  * Shows content on a dark full-screen layer above the screen; a tap anywhere, or back, closes it.
@@ -36,3 +40,10 @@ fun BaseBlackTutorial(content: @Composable ColumnScope.() -> Unit, onClose: () -
     }
   }
 }
+
+/**
+ * A tutorial's text, white on the dark layer.
+ */
+@Composable
+internal fun TutorialText(id: Int) =
+  Text(stringResource(id), Modifier.padding(24.dp), Color.White, textAlign = TextAlign.Center, style = TextStylePresets.menuHeader)
