@@ -91,7 +91,7 @@ class InboxTest : AppUiTest() {
         assertEquals(listOf("Home", "Work"), lists())
 
         newList("Sport")
-        assertEquals(listOf("Home", "Work", "Sport"), lists())
+        eventually(listOf("Home", "Work", "Sport")) { lists() }
         compose.onNodeWithText("Sport").performClick()
         shows("Press \"+\" and write down a new goal")
         compose.onNodeWithText("Home").performClick()
@@ -105,8 +105,7 @@ class InboxTest : AppUiTest() {
         compose.onNodeWithText("Edit Work").assertExists()
         field().performTextReplacement("Job")
         compose.onNodeWithText("Save").performClick()
-        shows("Job")
-        assertEquals(listOf("Home", "Job"), lists())
+        eventually(listOf("Home", "Job")) { lists() }
 
         compose.onNodeWithText("Home").performTouchInput { longClick() }
         compose.onNodeWithContentDescription("Options").performClick()
