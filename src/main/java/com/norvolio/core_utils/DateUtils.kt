@@ -114,8 +114,17 @@ object DateUtils {
         val c2 = Calendar.getInstance()
         c2.time = date2
         // The result is date1's day of year minus date2's, so a later date1 gives a positive
-        // count.
-        return c1.get(Calendar.DAY_OF_YEAR) - c2.get(Calendar.DAY_OF_YEAR)
+        // count; each year between them adds, or for an earlier date1 takes away, its length.
+        var days = c1.get(Calendar.DAY_OF_YEAR) - c2.get(Calendar.DAY_OF_YEAR)
+        while (c2.get(Calendar.YEAR) < c1.get(Calendar.YEAR)) {
+            days += c2.getActualMaximum(Calendar.DAY_OF_YEAR)
+            c2.add(Calendar.YEAR, 1)
+        }
+        while (c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR)) {
+            days -= c1.getActualMaximum(Calendar.DAY_OF_YEAR)
+            c1.add(Calendar.YEAR, 1)
+        }
+        return days
     }
 
     fun getDayDateString(date: Date): String {

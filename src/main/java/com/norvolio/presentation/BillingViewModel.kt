@@ -7,9 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norvolio.domain.enums.PurchaseType
 import com.norvolio.domain.services.PurchaseService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BillingViewModel @Inject constructor(
     private val purchaseService: PurchaseService
 ) : ViewModel() {

@@ -7,14 +7,18 @@ import com.norvolio.core_domain.enums.PriorityType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.core_domain.models.Profile
+import com.norvolio.core_utils.DateUtils
 import com.norvolio.di.DataModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -41,10 +45,21 @@ class DataLayerTest {
         for (name in listOf("a", "b", "c", "d")) add.addUserGoalAndSetTab(goal(name), tabID)
         assertEquals(listOf("a", "b", "c", "d"), goals.getGoalsByTabID(tabID).map { it.name })
 
-        tabMod.moveGoalTabOrder(idOf("d"), idOf("b"))
+        assertTrue(tabMod.moveGoalTabOrder(idOf("d"), idOf("b")))
         assertEquals(listOf("a", "d", "b", "c"), goals.getGoalsByTabID(tabID).map { it.name })
         tabMod.moveGoalTabOrder(idOf("a"), idOf("b"))
         assertEquals(listOf("d", "b", "a", "c"), goals.getGoalsByTabID(tabID).map { it.name })
+        assertTrue(tabMod.exchangeGoalTabOrders(idOf("d"), idOf("c")))
+        assertEquals(listOf("c", "b", "a", "d"), goals.getGoalsByTabID(tabID).map { it.name })
+    }
+
+    @Test
+    fun daysBetweenDatesCountAcrossYears() {
+        val day = { y: Int, m: Int, d: Int -> GregorianCalendar(y, m, d, 12, 0).time }
+        assertEquals(1, DateUtils.getDaysBetweenDates(day(2026, 0, 1), day(2025, 11, 31)))
+        assertEquals(-366, DateUtils.getDaysBetweenDates(day(2023, 11, 16), day(2024, 11, 16)))
+        assertEquals("Yesterday", DateUtils.getDayDateString(DateUtils.changeDaysInDate(Date(), -1)))
+        assertNotEquals("Today", DateUtils.getDayDateString(DateUtils.changeMonthsInDate(Date(), -12)))
     }
 
     @Test

@@ -19,7 +19,11 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
+import com.example.presentation.internal.CommonExtensions
+import com.norvolio.core_domain.enums.GoalType
+import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.core_utils.DateUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Test
@@ -76,7 +80,7 @@ class PeriodGoalsTest : AppUiTest(StandardTestDispatcher()) {
     private fun pickDate(date: Date) {
         compose.onNodeWithContentDescription("Calendar").performClick()
         compose.onNodeWithContentDescription("Switch to text input mode").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput(SimpleDateFormat("MMddyyyy").format(date))
+        compose.onNode(hasSetTextAction()).performTextReplacement(SimpleDateFormat("MMddyyyy").format(date))
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
     }
@@ -122,6 +126,11 @@ class PeriodGoalsTest : AppUiTest(StandardTestDispatcher()) {
         waitShown(month(1))
         waitGone("Monthly review")
         waitShown("0.0%")
+        // The calendar opens on the month shown, and OK keeps it.
+        compose.onNodeWithContentDescription("Calendar").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitGone("OK")
+        assertTrue(shows(month(1)))
 
         compose.onRoot().performTouchInput { swipeRight() }
         waitShown(month(0))
@@ -185,10 +194,22 @@ class PeriodGoalsTest : AppUiTest(StandardTestDispatcher()) {
 
     @Test
     fun addSubtaskCreatesASubGoalCountedAndShownUnderItsGoal() {
-        open("WEEK")
+        open("QUARTER")
         addGoal("Parent goal")
         openSheet("Parent goal")
+        // Only a picked day changes the date, not a look at the Day tab.
+        val quarter = with(CommonExtensions) { GoalDate(Date(), GoalType.QUARTER).getString() }
+        val shown = compose.onAllNodesWithText(quarter).fetchSemanticsNodes().size
+        compose.onAllNodesWithText(quarter).onLast().performClick()
+        compose.onNodeWithText("Day").performClick()
+        compose.onAllNodesWithContentDescription("Save").onLast().performClick()
+        assertEquals(shown, compose.onAllNodesWithText(quarter).fetchSemanticsNodes().size)
         addSubGoal("First step")
+        // A sub-goal opens its own sheet, which closes again.
+        compose.onNodeWithText("First step").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithContentDescription("Close").onLast().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithContentDescription("Close").performClick()
         waitGone("Edit")
 

@@ -26,9 +26,8 @@ import java.util.Date
  */
 @Composable
 fun ModalDatePicker(date: Date = Date(), onChoose: (Date?) -> Unit) {
-    // No initial selection is given, so selectedDateMillis starts null and OK does nothing until a
-    // day is tapped.
-    val dateState = rememberDatePickerState()
+    // The given date starts selected and shown, so OK reports it until another day is tapped.
+    val dateState = rememberDatePickerState(initialSelectedDateMillis = date.time)
 
     // Keyed on onChoose so a new callback from the caller is not lost to a stale lambda.
     val onDismiss = remember<() -> Unit>(onChoose) {

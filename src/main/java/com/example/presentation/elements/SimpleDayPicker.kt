@@ -43,9 +43,12 @@ fun SimpleDayPicker(defaultDate: Date? = null, onChoose: (Date) -> Unit) {
     // Report a newly picked date that differs from the preselected one
     LaunchedEffect(dateState.selectedDateMillis) {
         val selectedDateMillis = dateState.selectedDateMillis
-        // Skips the preselected value, so assigning the default never triggers onChoose. Picking
-        // that same day again is not reported either.
-        if (selectedDateMillis != null && dateState.selectedDateMillis != defaultDate?.time)
+        // Skips the preselected day, so assigning the default never triggers onChoose. Picking
+        // that same day again is not reported either. The state keeps only the start of the day
+        // (UTC), so whole days are compared.
+        if (selectedDateMillis != null && selectedDateMillis / DAY_MILLIS != defaultDate?.time?.div(DAY_MILLIS))
             onChoose(Date(selectedDateMillis))
     }
 }
+
+private const val DAY_MILLIS = 24 * 60 * 60 * 1000L

@@ -46,6 +46,7 @@ fun TopPanelDate(
         // The picker is composed only while showDialog is true, and its callback clears the flag
         // whether or not a date came back, so dismissing it also closes it.
         ModalDatePicker(
+            date,
             onChoose = {
                 // A null date means the picker was dismissed without a choice
                 if (it != null) {

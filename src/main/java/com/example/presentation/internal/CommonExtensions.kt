@@ -134,10 +134,10 @@ object CommonExtensions {
         val cal = Calendar.getInstance()
 
         val month = when (this.quarter) {
-            QuarterYearType.FIRST -> 1
-            QuarterYearType.SECOND -> 4
-            QuarterYearType.THIRD -> 7
-            QuarterYearType.FORTH -> 10
+            QuarterYearType.FIRST -> Calendar.JANUARY
+            QuarterYearType.SECOND -> Calendar.APRIL
+            QuarterYearType.THIRD -> Calendar.JULY
+            QuarterYearType.FORTH -> Calendar.OCTOBER
         }
         cal.set(this.year, month, 1)
         return cal.time

@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -37,8 +39,8 @@ public fun GoalSimpleItem(
 ) {
     val coroutine = rememberCoroutineScope()
     val goalViewModel: GoalViewModel = hiltViewModel()
-    // Plain local, refreshed from the view model after a checkbox toggle
-    var currentGoal = goal
+    // Refreshed from the view model after a checkbox toggle, and seeded again from a new goal
+    var currentGoal by remember(goal) { mutableStateOf(goal) }
     val isDialogVisible = remember { mutableStateOf(false) }
     // A goal counts as done exactly when it has a completion date.
     val isChecked = currentGoal.completeDate != null
@@ -50,6 +52,7 @@ public fun GoalSimpleItem(
             currentGoal,
             {},
             {
+                isDialogVisible.value = false
                 onDialogVisibilityChanged?.invoke(false)
                 // Only a non-null result from the dialog is reported as a change.
                 if (it != null) {

@@ -192,12 +192,12 @@ fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: 
                                     child,
                                     deep + 1,
                                     { coroutineScope.launch { refreshChilds(goalViewModel, goal, childsState) } },
-                                    { _ ->
+                                    { changedChild ->
                                         coroutineScope.launch {
                                             // Reloads before notifying, so the count and list are
                                             // current when the caller reacts.
                                             refreshChilds(goalViewModel, goal, childsState)
-                                            onChanged(child)
+                                            onChanged(changedChild)
                                         }
                                     })
                             }

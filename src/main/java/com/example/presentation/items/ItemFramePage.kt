@@ -178,12 +178,10 @@ fun ItemFramePage(date: GoalDate, goals: List<Goal>, onRefresh: () -> Unit) {
 
 
     // Keyed on goals, so the percent is recomputed whenever a list unequal to the previous one
-    // arrives. The work runs in the composition scope, not the effect's own, so a new key doesn't
-    // cancel a computation already started.
+    // arrives. The work runs in the effect's own scope, so a new key cancels a computation already
+    // started.
     LaunchedEffect(goals) {
-        scope.launch {
-            completePercent.value = viewModel.getGoalCompletionPercent(goals).toFloat()
-        }
+        completePercent.value = viewModel.getGoalCompletionPercent(goals).toFloat()
     }
 
 

@@ -52,7 +52,7 @@ enum class DefaultEvent {
             WEEK_SCREEN_OPENED -> "week_screen_view"
             DAY_SCREEN_OPENED -> "day_screen_view"
             PAYWALL_SCREEN_OPENED -> "paywall_screen_view"
-            SETTINGS_SCREEN_OPENED -> "settings screen_view"
+            SETTINGS_SCREEN_OPENED -> "settings_screen_view"
             LIST_EDIT_SCREEN_OPENED -> "list_edit_screen_view"
 
             // Written as sidemenu, with no underscore between side and menu.
@@ -60,7 +60,7 @@ enum class DefaultEvent {
             COMMUNITY_SCREEN_OPENED -> "community_screen_view"
 
             TIMER_STARTED -> "timer_started"
-            TIMER_STOPPED_BY_USER -> "timer_stopped_by user"
+            TIMER_STOPPED_BY_USER -> "timer_stopped_by_user"
             TIMER_PAUSED -> "timer_paused"
             TIMER_CONTINUE -> "timer_continue"
             TIMER_FINISHED_TIME_IS_UP -> "timer_finished_time_is_up"

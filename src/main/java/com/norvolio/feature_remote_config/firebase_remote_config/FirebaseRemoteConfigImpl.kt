@@ -21,7 +21,7 @@ internal class FirebaseRemoteConfigImpl : RemoteConfigRepo {
      */
     init {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setFetchTimeoutInSeconds(FETCHES_INTERVAL)
+            .setMinimumFetchIntervalInSeconds(FETCHES_INTERVAL)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(HashMap<String, Any>().apply {
@@ -32,7 +32,7 @@ internal class FirebaseRemoteConfigImpl : RemoteConfigRepo {
 
     companion object {
         /**
-         * 60 * 60 = 3600 seconds, passed as the fetch timeout.
+         * 60 * 60 = 3600 seconds, passed as the minimum fetch interval.
          */
         private const val FETCHES_INTERVAL = 60L * 60L
     }

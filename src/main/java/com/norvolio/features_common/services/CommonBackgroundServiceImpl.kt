@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 class CommonBackgroundServiceImpl(private val context: Context) : BackgroundService {
 
     /**
-     * Schedules one hourly DayOnTimeBackWorker. This unique name is also used by
-     * schedulePeriodicNotification, so each call replaces whichever of the two was scheduled last.
+     * Schedules one hourly DayOnTimeBackWorker under its own unique name, so it leaves the work of
+     * schedulePeriodicNotification in place.
      */
     override fun scheduleRunOnDayTime(
         task: () -> Boolean,
@@ -26,7 +26,7 @@ class CommonBackgroundServiceImpl(private val context: Context) : BackgroundServ
             PeriodicWorkRequestBuilder<DayOnTimeBackWorker>(1, TimeUnit.HOURS).build()
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork(
-                "Notify back service",
+                "Day time back service",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
                 builder
             )

@@ -25,8 +25,6 @@ class NotificationBackgroundServiceImpl(val context: Context) : NotificationBack
                 periodMinutes.toLong(),
                 TimeUnit.MINUTES
             ).build()
-        // This name is shared with CommonBackgroundServiceImpl, so scheduling here cancels that
-        // work, and the reverse.
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork(
                 "Notify back service",

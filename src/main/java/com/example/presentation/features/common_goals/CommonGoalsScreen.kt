@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.example.presentation.internal.Info
@@ -13,9 +14,8 @@ import com.norvolio.domain.enums.DefaultEvent
 fun CommonGoalsScreen(
     onClickMain: () -> Unit
 ) {
-    // This sits in the composable body, so the event is logged on every recomposition of this
-    // screen.
-    Info.analytics.logEvent(DefaultEvent.INBOX_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.INBOX_SCREEN_OPENED.toString()) }
     Column(
         modifier = Modifier
             .fillMaxSize(),

@@ -10,9 +10,12 @@ import com.norvolio.core_domain.repository.GoalTabModRepo
 import com.norvolio.core_domain.repository.UserGoalsRepo
 import com.norvolio.core_domain.repository.common_tab.CommonTabsModRepo
 import com.norvolio.core_domain.repository.common_tab.CommonTabsRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CommonGoalsViewModel @Inject constructor(
     private val userGoals: UserGoalsRepo,
     private val commonTabsRepo: CommonTabsRepo,
@@ -38,9 +41,13 @@ class CommonGoalsViewModel @Inject constructor(
     fun getCommonTabs(): LiveData<List<CommonTab>> = _commonTabs
     fun getCommonGoals(): LiveData<List<Goal>> = _commonGoals
 
+    // The load of the tab last asked for; a new choice cancels it, so it can't land late.
+    private var tabLoad: Job? = null
+
     fun showGoalsByTab(tabID: Int?){
+            tabLoad?.cancel()
             if (tabID != null) {
-                viewModelScope.launch {
+                tabLoad = viewModelScope.launch {
                     mutableCommonGoals.value = userGoals.getGoalsByTabID(tabID)
                 }
             }else{

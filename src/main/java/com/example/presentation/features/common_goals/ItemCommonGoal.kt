@@ -56,7 +56,7 @@ fun ItemCommonGoal(
                         // finished.
                         isTextEditing.value = false
                     }
-                }
+                } else isTextEditing.value = false
             }
         )
     }

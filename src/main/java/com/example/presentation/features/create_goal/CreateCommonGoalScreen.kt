@@ -77,6 +77,8 @@ fun CreateCommonGoalScreen(
         mutableStateOf(date ?: GoalDate(Date(), GoalType.NONE))
     }
     val currentPriority = remember { mutableStateOf(PriorityType.NORMAL) }
+    // Set by the first accepted save, so a second tap before it finishes adds no second goal.
+    val isSaving = remember { mutableStateOf(false) }
 
     // Dismissing the sheet (for example by swiping it away) reports false, even if the fields were
     // filled in.
@@ -151,7 +153,8 @@ fun CreateCommonGoalScreen(
                         .padding(0.dp)
                         .background(backgroundColor,shape = RoundedCornerShape(8.dp)),
                     onClick = {
-                        if(isCorrect(goalName,currentDate)){
+                        if(isCorrect(goalName,currentDate) && !isSaving.value){
+                            isSaving.value = true
                             // The launch uses the composition's scope. If this screen leaves
                             // composition before the save finishes, the coroutine is cancelled and
                             // onClose(true) is not called.

@@ -73,6 +73,8 @@ fun CreateCommonGoalScreen2(
     )
 
     val isDatePickerShown = remember { mutableStateOf(false) }
+    // Set by the first accepted save, so a second tap before it finishes adds no second goal.
+    val isSaving = remember { mutableStateOf(false) }
 
     if (isDatePickerShown.value) {
         BottomDatePicker(
@@ -113,7 +115,8 @@ fun CreateCommonGoalScreen2(
                         // With no date passed in, the date type starts as NONE, so accepting does
                         // nothing until a date is picked. A rejected accept leaves the sheet open
                         // and shows no message.
-                        if (goalName.isCorrect(currentDate)) {
+                        if (goalName.isCorrect(currentDate) && !isSaving.value) {
+                            isSaving.value = true
                             scope.launch {
                                 val goal = Goal(
                                     goalDate = currentDate.value,

@@ -54,7 +54,8 @@ import java.util.Date
 fun DayGoalsScreen(
     sideMenuClick: () -> Unit
 ) {
-    Info.analytics.logEvent(DefaultEvent.DAY_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.DAY_SCREEN_OPENED.toString()) }
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     val model = hiltViewModel<DayGoalsViewModel>()

@@ -68,7 +68,7 @@ fun HorizontalWeekCalendar(
                 if (firstVisibleItem >= dates.value.size - 14) {
                     coroutineScope.launch {
                         // Adicionar mais um mês ao final
-                        val newDates = generateDatesForMultipleMonths(1, dates.value.last(), true)
+                        val newDates = generateDatesForMultipleMonths(1, DateUtils.changeDaysInDate(dates.value.last(), 1), true)
                         dates.value = dates.value + newDates
                     }
                 }
@@ -120,8 +120,8 @@ fun HorizontalWeekCalendar(
         ) {
             items(dates.value.size) { index ->
                 val date = dates.value[index]
-                // The label depends only on the position in the list, not on the date itself.
-                val weekDay = weekDays[index % 7]
+                // Calendar counts Sunday as 1 and Monday as 2, so Monday takes the first label.
+                val weekDay = weekDays[(Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) + 5) % 7]
 
                 Column(
                     modifier = Modifier
@@ -160,10 +160,12 @@ private fun generateDatesForMultipleMonths(
     }
 
     repeat(monthsToAdd) {
-        // This is the length of the month the calendar is in now, so each block runs one month
-        // length from the start day. From the 20th of a 31-day month it covers the 20th up to the
-        // 19th of the next month.
-        val days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+        // Appending, this is the length of the month the calendar is in now, so each block runs
+        // one month length from the start day. From the 20th of a 31-day month it covers the 20th
+        // up to the 19th of the next month. Prepending, the block runs up to the day before
+        // startDate.
+        val days = if (addToEnd) calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            else DateUtils.getDaysBetweenDates(startDate, calendar.time)
         repeat(days) {
             // Calendar.getTime returns a new Date, so advancing the calendar leaves dates already
             // added unchanged.

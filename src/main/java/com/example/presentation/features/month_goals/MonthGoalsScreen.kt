@@ -42,7 +42,8 @@ import java.util.Date
 @Composable
 fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
     val context= LocalContext.current
-    Info.analytics.logEvent(DefaultEvent.MONTH_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.MONTH_SCREEN_OPENED.toString()) }
     val coroutineScope = rememberCoroutineScope()
     val model: MonthGoalsViewModel = hiltViewModel()
     val monthGoals by model.monthGoals.observeAsState(emptyList())

@@ -9,9 +9,11 @@ import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.repository.UserGoalsRepo
 import com.norvolio.core_utils.DateUtils
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MonthGoalsViewModel @Inject constructor(
     private val userGoalsService: UserGoalsRepo
 ) : ViewModel() {

@@ -114,7 +114,8 @@ fun FeaturesContainerScreen() {
         StepProgression(
             stepsCards.size, currentStepIndex,
             { clickedStep ->
-                if (!isSwipeAnimRun) {
+                // The active step starts no slide, so it must not set the flag either.
+                if (!isSwipeAnimRun && clickedStep != currentStepIndex) {
                     isSwipeAnimRun = true
                     slideDirection = if (clickedStep <= currentStepIndex) -1 else 1
                     currentStepIndex = clickedStep

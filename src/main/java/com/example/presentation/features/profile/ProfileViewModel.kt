@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norvolio.core_domain.models.Profile
 import com.norvolio.core_domain.repository.profile.ProfileEditRepo
 import com.norvolio.core_domain.repository.profile.ProfileInfoRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
  * Loads the profile into LiveData and saves edits through a separate repository, reloading after
  * each save.
  */
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileInfo: ProfileInfoRepo,
     private val profileEdit: ProfileEditRepo

@@ -41,7 +41,8 @@ import java.util.Date
 //todo refactor
 @Composable
 fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
-    Info.analytics.logEvent(DefaultEvent.QUARTER_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.QUARTER_SCREEN_OPENED.toString()) }
     val coroutineScope = rememberCoroutineScope()
 
     val model: QuarterGoalsViewModel = hiltViewModel()

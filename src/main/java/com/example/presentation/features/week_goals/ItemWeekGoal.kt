@@ -46,9 +46,9 @@ fun ItemWeekGoal(
     val coroutine = rememberCoroutineScope()
     val goalViewModel = hiltViewModel<GoalViewModel>()
 
-    // Seeded from goal once. After that it changes only through the dialog and the checkbox, so it
-    // can run ahead of the parent's copy.
-    var currentGoal by remember { mutableStateOf(goal) }
+    // Seeded again whenever the row is given another goal. Otherwise it changes only through the
+    // dialog and the checkbox, so it can run ahead of the parent's copy.
+    var currentGoal by remember(goal) { mutableStateOf(goal) }
     // Holds the child goals; only whether it is empty is read, to show the subtask icon.
     var showChildCount by remember { mutableStateOf(listOf<Goal>()) }
     // Derived from currentGoal rather than goal, so the checkbox reflects local changes before the

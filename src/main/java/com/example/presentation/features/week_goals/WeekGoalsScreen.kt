@@ -42,7 +42,8 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
-    Info.analytics.logEvent(DefaultEvent.WEEK_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.WEEK_SCREEN_OPENED.toString()) }
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val viewModel: WeekGoalsViewModel = hiltViewModel()

@@ -37,11 +37,12 @@ fun ItemQuarterGoal(
 
     val isEditing = remember { mutableStateOf(false) }
     if (isEditing.value) {
-        BottomDialogEditGoal(goal, { },
+        BottomDialogEditGoal(modifableGoal.value, { },
             {
                 // A null result, or one for another goal, is not passed on; the dialog closes
                 // either way.
                 if (it != null && it.id == goal.id) {
+                    modifableGoal.value = it
                     onChanged?.invoke(it)
                 }
                 isEditing.value = false

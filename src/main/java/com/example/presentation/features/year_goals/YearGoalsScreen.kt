@@ -51,7 +51,8 @@ import kotlinx.coroutines.launch
 fun YearGoalsScreen(
     onSideMenuClick: () -> Unit,
 ) {
-    Info.analytics.logEvent(DefaultEvent.YEAR_SCREEN_OPENED.toString())
+    // Logged once when the screen opens, not again on each recomposition.
+    LaunchedEffect(true) { Info.analytics.logEvent(DefaultEvent.YEAR_SCREEN_OPENED.toString()) }
     val coroutineScope = rememberCoroutineScope()
 
     // Incremented when goal creation finishes, to make the goals list reload.
@@ -163,7 +164,8 @@ fun YearGoalsScreen(
             HorizontalPager(
                 state = pagerState,
             ) { page ->
-                GoalsByYearsView(currentYear.value, refreshCounter.value)
+                // Each page shows its own year, so a neighbour seen mid-swipe is already right.
+                GoalsByYearsView(DateUtils.getYearFromDate(calendarDate.value) + (page - initialPage), refreshCounter.value)
             }
             AddGoalFloatingButton(
                 modifier = Modifier

@@ -11,9 +11,11 @@ import com.norvolio.core_domain.models.YearPeriod
 import com.norvolio.core_domain.models.YearQuarter
 import com.norvolio.core_domain.repository.UserGoalsRepo
 import com.norvolio.core_utils.DateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class YearGoalsViewModel @Inject constructor(
     private val userGoals: UserGoalsRepo
 ) : ViewModel() {

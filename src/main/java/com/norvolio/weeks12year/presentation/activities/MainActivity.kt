@@ -36,7 +36,8 @@ class MainActivity : Hilt_MainActivity() {
                     model.isFirstInited
                 )
             }
-            model.initModules(context)
+            // Once per activity, not again on each recomposition.
+            remember { model.initModules(context) }
 
             Weeks12YearTheme {
                 // A surface container using the 'background' color from the theme

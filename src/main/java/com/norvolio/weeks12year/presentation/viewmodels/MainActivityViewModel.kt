@@ -17,11 +17,13 @@ import com.norvolio.domain.repo.NotificationBackgroundServiceRepo
 import com.norvolio.domain.repo.RemoteConfigRepo
 import com.norvolio.domain.repository.AnalyticsRepo
 import com.norvolio.domain.services.PurchaseService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     val tabsRepo: CommonTabsModRepo,
     val purchaseService: PurchaseService,

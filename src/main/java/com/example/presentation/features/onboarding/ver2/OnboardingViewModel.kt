@@ -3,8 +3,10 @@ package com.example.presentation.features.onboarding.ver2
 import androidx.lifecycle.ViewModel
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.repository.UserGoalAddingRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val addingGoal:UserGoalAddingRepo
 ): ViewModel() {

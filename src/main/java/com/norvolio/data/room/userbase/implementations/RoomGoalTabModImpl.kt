@@ -26,7 +26,7 @@ class RoomGoalTabModImpl: GoalTabModRepo {
         _tabGoalsDao.updateTabGoalOrder(goalID1, goal2OrderInTab)
         _tabGoalsDao.updateTabGoalOrder(goalID2, goal1OrderInTab)
 
-        return@withContext false
+        return@withContext true
     }
 
     override suspend fun moveGoalTabOrder(movingGoal: Int, endPoint: Int) = withContext(Dispatchers.IO) {
@@ -54,7 +54,7 @@ class RoomGoalTabModImpl: GoalTabModRepo {
             goalID = movingGoal,
             orderValue = endPointTabOrder
         )
-        return@withContext false
+        return@withContext true
     }
 
     override suspend fun deleteAllByTabID(tabID: Int): Boolean = withContext(Dispatchers.IO){
