@@ -19,9 +19,7 @@ object DateUtils {
     }
 
     fun getDateFromMillis(millis: Long): Date {
-        val date = Date()
-        date.time = millis
-        return date
+        return Date(millis)
     }
 
     /**
@@ -41,16 +39,14 @@ object DateUtils {
     fun getDayOfMonth(date: Date): Int {
         val c = Calendar.getInstance()
         c.time = date
-        val day = c.get(Calendar.DAY_OF_MONTH)
-        return day
+        return c.get(Calendar.DAY_OF_MONTH)
     }
 
     fun getMonthFromDate(date: Date): Int {
         val c = Calendar.getInstance()
         c.time = date
         // Calendar.MONTH is zero-based: January is 0 and December is 11.
-        val month = c.get(Calendar.MONTH)
-        return month
+        return c.get(Calendar.MONTH)
     }
 
     fun getMonthNameFromDate(date: Date): String {
@@ -68,8 +64,7 @@ object DateUtils {
     fun getYearFromDate(date: Date): Int {
         val c = Calendar.getInstance()
         c.time = date
-        val year = c.get(Calendar.YEAR)
-        return year
+        return c.get(Calendar.YEAR)
     }
 
     fun isSameDay(date1: Date, date2: Date): Boolean {
@@ -87,8 +82,7 @@ object DateUtils {
         val c = Calendar.getInstance()
         c.time = date
         c.add(Calendar.DAY_OF_YEAR, days)
-        val newDate = c.time
-        return newDate
+        return c.time
     }
 
     fun changeMonthsInDate(date: Date, months: Int): Date {
@@ -97,8 +91,7 @@ object DateUtils {
         // Calendar clamps the day to the target month's length, so 31 January plus one month lands
         // on the last day of February.
         c.add(Calendar.MONTH, months)
-        val newDate = c.time
-        return newDate
+        return c.time
     }
 
     fun getStringFromSeconds(seconds: Int): String {

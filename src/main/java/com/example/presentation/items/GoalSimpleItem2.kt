@@ -39,7 +39,7 @@ import com.example.presentation.internal.TextStylePresets
 import com.example.presentation.viewmodels.GoalViewModel
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
+import com.norvolio.feature_analytics.AnalyticsExtension.getEventName
 
 import java.util.Date
 

@@ -22,13 +22,13 @@ class CommonBackgroundServiceImpl(private val context: Context) : BackgroundServ
         timeMinutes: Int,
         repeating: Boolean
     ) {
-        val builder =
+        val workRequest =
             PeriodicWorkRequestBuilder<DayOnTimeBackWorker>(1, TimeUnit.HOURS).build()
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork(
                 "Day time back service",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
-                builder
+                workRequest
             )
     }
 }

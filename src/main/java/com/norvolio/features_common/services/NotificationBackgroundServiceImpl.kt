@@ -20,7 +20,7 @@ class NotificationBackgroundServiceImpl(val context: Context) : NotificationBack
     ) {
         // WorkManager raises periods under 15 minutes to 15, so smaller periodMinutes values have
         // no effect.
-        val builder =
+        val workRequest =
             PeriodicWorkRequestBuilder<NotifyBackWorker>(
                 periodMinutes.toLong(),
                 TimeUnit.MINUTES
@@ -29,7 +29,7 @@ class NotificationBackgroundServiceImpl(val context: Context) : NotificationBack
             .enqueueUniquePeriodicWork(
                 "Notify back service",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
-                builder
+                workRequest
             )
     }
 
@@ -48,7 +48,7 @@ class NotificationBackgroundServiceImpl(val context: Context) : NotificationBack
             .build()
         // The job runs hourly, and NotifyDailyWorker checks the time itself, so the notification
         // appears within about an hour after hour:minute.
-        val builder =
+        val workRequest =
             PeriodicWorkRequestBuilder<NotifyDailyWorker>(1, TimeUnit.HOURS)
                 .setInputData(data)
                 .build()
@@ -56,7 +56,7 @@ class NotificationBackgroundServiceImpl(val context: Context) : NotificationBack
             .enqueueUniquePeriodicWork(
                 "Notify every day service",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
-                builder
+                workRequest
             )
     }
 

@@ -44,7 +44,7 @@ import com.norvolio.core_domain.enums.PriorityType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_domain.models.GoalDate
 import com.norvolio.domain.enums.GoalActionEvent
-import com.norvolio.feature_analytics.AnlyticsExtension.getEventName
+import com.norvolio.feature_analytics.AnalyticsExtension.getEventName
 
 import kotlinx.coroutines.launch
 

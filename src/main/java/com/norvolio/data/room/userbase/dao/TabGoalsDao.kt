@@ -16,7 +16,7 @@ interface TabGoalsDao {
     suspend fun insertTabGoal(tabGoal: TableTabGoal)
 
     @Query("DELETE FROM goals_in_tabs WHERE tabbedGoalID = :tabID")
-    suspend fun deleteTabByID(tabID: Int)
+    suspend fun deleteAllByTabID(tabID: Int)
 
     @Query("UPDATE goals_in_tabs SET goalOrder = :orderValue WHERE goalID = :goalID")
     suspend fun updateTabGoalOrder(goalID: Int, orderValue: Int)

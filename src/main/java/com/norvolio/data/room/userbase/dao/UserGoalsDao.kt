@@ -20,7 +20,7 @@ interface UserGoalsDao {
      * Returns null when no goal has this id.
      */
     @Query("SELECT * FROM goals WHERE id = :goalID")
-    suspend fun getGoalbyID(goalID: Int): TableGoals?
+    suspend fun getGoalByID(goalID: Int): TableGoals?
 
     @Query("SELECT goalOrder FROM goals_in_tabs WHERE goalID = :goalID")
     suspend fun getOrderInTab(goalID: Int): Int?

@@ -18,7 +18,7 @@ class RoomGoalAddImpl : UserGoalAddingRepo {
     private val tabGoalDao: TabGoalsDao by lazy { UserRoomInstance.room.tabGoalDao() }
     override suspend fun addUserGoal(goal: Goal): Boolean = withContext(Dispatchers.IO){
         // id 0 lets Room autogenerate the key.
-        val goals = TableGoals(
+        val tableGoal = TableGoals(
             0,
             goal.parentGoalID,
             goal.name,
@@ -30,14 +30,14 @@ class RoomGoalAddImpl : UserGoalAddingRepo {
             goal.completeProgress
         )
         // The result is true whenever the insert returns.
-        goalsDao.insertNewGoal(goals)
+        goalsDao.insertNewGoal(tableGoal)
         true
     }
 
     override suspend fun addUserGoalAndSetTab(goal: Goal, tabID: Int): Boolean = withContext(Dispatchers.IO) {
         addUserGoal(goal)
         // the goal just inserted is taken to be the one with the highest id
-        var newGoalID = goalsDao.getAllGoals().maxOf { it.id }
+        val newGoalID = goalsDao.getAllGoals().maxOf { it.id }
         // order reuses the new goal's id, so it grows with each added goal.
         tabGoalDao.insertTabGoal(TableTabGoal(tabID = tabID, goalID = newGoalID, order = newGoalID))
         true

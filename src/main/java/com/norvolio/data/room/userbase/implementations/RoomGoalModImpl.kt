@@ -24,19 +24,16 @@ class RoomGoalModImpl: UserGoalModRepo {
     }
 
     override suspend fun changePriority(goalID: Int, priority: PriorityType): Boolean {
-        val priorityValue = priority.value
-        // Throws if the priority has no stored value.
-        goalsDao.updatePriority(goalID, priorityValue!!)
+        goalsDao.updatePriority(goalID, priority.value)
         return true
     }
 
     override suspend fun changeGoalDate(goalID: Int, goalDate: GoalDate): Boolean {
-        // The date type must have a non-null value, and the execution date is stored as epoch
-        // milliseconds.
+        // The execution date is stored as epoch milliseconds.
         goalsDao.updateGoalDate(
             id = goalID,
             goalExecDate = goalDate.executionDate.time,
-            goalType = goalDate.type.value!!
+            goalType = goalDate.type.value
         )
         return true
     }

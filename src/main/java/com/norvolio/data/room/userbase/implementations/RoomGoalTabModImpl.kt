@@ -58,7 +58,7 @@ class RoomGoalTabModImpl: GoalTabModRepo {
     }
 
     override suspend fun deleteAllByTabID(tabID: Int): Boolean = withContext(Dispatchers.IO){
-        _tabGoalsDao.deleteTabByID(tabID)
+        _tabGoalsDao.deleteAllByTabID(tabID)
         return@withContext true
     }
 }

@@ -29,7 +29,7 @@ class RoomGoalsImpl: UserGoalsRepo {
 
     override suspend fun getGoalByID(goalID: Int): Goal? = withContext(Dispatchers.IO){
         // A missing row gives null; the mapper only runs on a row that was found.
-        return@withContext goalsDao.getGoalbyID(goalID)?.let {
+        return@withContext goalsDao.getGoalByID(goalID)?.let {
             it.getGoal()
         }
     }

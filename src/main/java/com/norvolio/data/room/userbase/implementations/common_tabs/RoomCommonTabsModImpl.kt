@@ -15,8 +15,8 @@ class RoomCommonTabsModImpl: CommonTabsModRepo {
 
     override suspend fun createTab(tabName: String): Boolean = withContext(Dispatchers.IO){
         // Only the name is set. Every other column keeps its TableCommonTabs default.
-        val tabs = TableCommonTabs(name = tabName)
-        commonTabsDao.insertCommonTab(commonTabs = tabs)
+        val tab = TableCommonTabs(name = tabName)
+        commonTabsDao.insertCommonTab(commonTabs = tab)
         return@withContext true
     }
 

@@ -3,7 +3,7 @@ package com.norvolio.feature_analytics
 import com.norvolio.core_domain.enums.GoalType
 import com.norvolio.domain.enums.GoalActionEvent
 
-object AnlyticsExtension {
+object AnalyticsExtension {
     /**
      * Prefixes the action string with the lowercase goal type, e.g. WEEK gives "week_" followed by
      * action.getString().
