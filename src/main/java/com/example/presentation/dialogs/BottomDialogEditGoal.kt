@@ -75,7 +75,7 @@ fun BottomDialogEditGoal(
     val dialogCreateSubGoalShow = remember { mutableStateOf(false) }
     // Holds the id of the goal awaiting delete confirmation. Null means the confirm dialog is
     // hidden.
-    val isShowingDeleteGoal = remember { mutableStateOf<Int?>(null)}
+    val goalIdToDelete = remember { mutableStateOf<Int?>(null)}
     //endregion
     //region utilities
     val isShowingBottomDatePicker = remember { mutableStateOf(false) }
@@ -109,7 +109,7 @@ fun BottomDialogEditGoal(
         }
     }
 
-    isShowingDeleteGoal.value?.let{
+    goalIdToDelete.value?.let{
         SimpleConfirm(stringResource(R.string.delete_goal),
             stringResource(R.string.confirm_delete_goal)
         ) {
@@ -120,7 +120,7 @@ fun BottomDialogEditGoal(
             }
             // This is cleared whatever the answer, so the confirm dialog closes after either
             // choice.
-            isShowingDeleteGoal.value = null
+            goalIdToDelete.value = null
         }
     }
 
@@ -238,7 +238,7 @@ fun BottomDialogEditGoal(
                                 // Index 0 is the single Delete entry in the list above. A new
                                 // option must be matched here by its position in that list.
                                 0 -> {
-                                    isShowingDeleteGoal.value = newGoal.value.id
+                                    goalIdToDelete.value = newGoal.value.id
                                 }
                             }
                         }
@@ -252,7 +252,7 @@ fun BottomDialogEditGoal(
     LaunchedEffect(newGoal.value) {
         // Keyed on newGoal.value, so sub-goals reload only when newGoal is replaced by a value
         // that is not equal to the previous one.
-        subGoals.value = goalViewModel.getGoalByParentID(newGoal.value.id)
+        subGoals.value = goalViewModel.getGoalsByParentID(newGoal.value.id)
     }
     //endregion
 }
@@ -261,7 +261,7 @@ fun BottomDialogEditGoal(
  * This resets the field states to newGoal's values and empties the sub-goal list. The list is
  * refilled only by the LaunchedEffect, which runs again only when newGoal.value changes.
  */
-internal fun BottomDialogEditGoalRefreshViewVars(
+internal fun refreshEditGoalStates(
     newGoal: MutableState<Goal>,
     name: MutableState<String>,
     description: MutableState<String>,

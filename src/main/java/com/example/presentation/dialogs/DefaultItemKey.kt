@@ -4,5 +4,5 @@ internal object DefaultItemKey : (Any) -> Nothing? {
     /**
      * Ignores the argument and always returns null.
      */
-    override operator fun invoke(index: Any): Nothing? = null
+    override operator fun invoke(item: Any): Nothing? = null
 }

@@ -61,7 +61,7 @@ fun DialogEditGoalFull(
 ) {
     val model: GoalViewModel = hiltViewModel()
     // Список дочерних целей
-    var lst by remember { mutableStateOf<List<Goal>>(listOf()) }
+    var subGoals by remember { mutableStateOf<List<Goal>>(listOf()) }
     // Корутина
     val coroutineScope = rememberCoroutineScope()
 
@@ -72,7 +72,7 @@ fun DialogEditGoalFull(
     var currPriority  by remember { mutableStateOf(goal.priority) }
     // This is held as a MutableState rather than delegated, so the save handler reads it through
     // .value.
-    var currDate = remember { mutableStateOf(goal.goalDate) }
+    val currDate = remember { mutableStateOf(goal.goalDate) }
 
     // Отображать ли диалоговое окно добавления подзадачи
     var addSubtaskGoal by remember { mutableStateOf(false) }
@@ -82,13 +82,13 @@ fun DialogEditGoalFull(
     if (addSubtaskGoal) {
         CreateCommonGoalScreen(
             parentGoalID = goal.id,
-            onClose = { deed ->
+            onClose = { isDone ->
                 addSubtaskGoal = false
-                if (deed) {
+                if (isDone) {
                     // Children are reloaded only when the callback passes true. On false the
                     // current list is kept.
                     coroutineScope.launch {
-                        lst = model.getGoalByParentID(goal.id)
+                        subGoals = model.getGoalsByParentID(goal.id)
                     }
                 }
 
@@ -101,7 +101,7 @@ fun DialogEditGoalFull(
     // The key true never changes, so the children load once when the dialog enters composition,
     // not on recomposition. Later refreshes happen only after a subtask is created.
     LaunchedEffect(key1 = true) {
-        lst = model.getGoalByParentID(goal.id)
+        subGoals = model.getGoalsByParentID(goal.id)
     }
 
     // Dismissing from outside returns null, the same as the close icon, so edits are discarded.
@@ -159,7 +159,7 @@ fun DialogEditGoalFull(
                             // same coroutine, so if saving throws, the dialog stays open and
                             // nothing is returned.
                             coroutineScope.launch {
-                                val g = Goal(
+                                val editedGoal = Goal(
                                     id = goal.id,
                                     parentGoalID = goal.parentGoalID,
                                     name = currName,
@@ -169,8 +169,8 @@ fun DialogEditGoalFull(
                                     completeDate = goal.completeDate,
                                     completeProgress = goal.completeProgress
                                 )
-                                model.changeFullGoal(g)
-                                onClose(g)
+                                model.changeFullGoal(editedGoal)
+                                onClose(editedGoal)
                             }
                         }
                 )
@@ -251,7 +251,7 @@ fun DialogEditGoalFull(
                         .padding(vertical = 0.dp, horizontal = 14.dp)
                 ) {
                     // This goal is a child item and shadows the edited goal of the dialog.
-                    items(lst) { goal ->
+                    items(subGoals) { goal ->
                         GoalSimpleItem(goal = goal)
                     }
                 }

@@ -80,7 +80,7 @@ fun DialogEditText(
                                 RoundedCornerShape(8.dp)
                             )
                             .padding(8.dp,4.dp),
-                        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         // A null text shows as an empty field. The weight leaves room for the 24dp
                         // clear icon at the row's end.
@@ -119,7 +119,7 @@ fun DialogEditText(
                     Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    verticalAlignment = androidx.compose.ui.Alignment.Top
+                    verticalAlignment = Alignment.Top
                 ) {
                     // Cancel and Save take equal halves of the row through weight(1f).
                     SimpleTextButton("Cancel",

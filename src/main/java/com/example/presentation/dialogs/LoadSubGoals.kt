@@ -12,7 +12,7 @@ suspend fun loadSubGoals(
     isChanged: MutableState<Boolean>,
 ) {
     // Sub-goals are those whose parent id equals the current goal's id.
-    subGoals.value = vm.getGoalByParentID(currentGoal.value.id)
+    subGoals.value = vm.getGoalsByParentID(currentGoal.value.id)
 
     // Set only after the sub-goal list has been replaced.
     isChanged.value = true

@@ -18,7 +18,7 @@ fun GoalDateElem(date: GoalDate? = null, onDateSelected: ((GoalDate) -> Unit)? =
     // Seeded from date only on first composition; later changes to date are ignored because
     // remember has no key.
     val selectedDate = remember { mutableStateOf<GoalDate?>(date) }
-    var showPicker = remember { mutableStateOf(false) }
+    val showPicker = remember { mutableStateOf(false) }
     Row(
         modifier = Modifier
             .clickable {

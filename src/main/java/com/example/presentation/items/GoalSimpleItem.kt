@@ -37,7 +37,7 @@ public fun GoalSimpleItem(
     onDialogVisibilityChanged: ((Boolean) -> Unit)? = null,
     onGoalChanged: (() -> Unit)? = null
 ) {
-    val coroutine = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     val goalViewModel: GoalViewModel = hiltViewModel()
     // Refreshed from the view model after a checkbox toggle, and seeded again from a new goal
     var currentGoal by remember(goal) { mutableStateOf(goal) }
@@ -76,7 +76,7 @@ public fun GoalSimpleItem(
         CircleCheckbox(
             checked = isChecked,
             onCheckedChange = {
-                coroutine.launch {
+                coroutineScope.launch {
                     // isChecked is what the last composition drew, so a tap sets the opposite: the
                     // current time as completion date, or null to clear it.
                     if (!isChecked) {
@@ -98,7 +98,7 @@ public fun GoalSimpleItem(
 
         Text(
             text = currentGoal.name,
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
             style = TextStylePresets.listNormal

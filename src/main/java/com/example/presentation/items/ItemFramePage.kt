@@ -125,7 +125,7 @@ fun ItemFramePage(date: GoalDate, goals: List<Goal>, onRefresh: () -> Unit) {
                     items(goals.size) { position: Int ->
                         val item = goals[position]
 
-                        GoalSimpleItem2(
+                        GoalTreeItem(
                             goal = item,
                             onDelete = {
                                  scope.launch {
@@ -139,7 +139,7 @@ fun ItemFramePage(date: GoalDate, goals: List<Goal>, onRefresh: () -> Unit) {
                             },
                             onChanged = {
                                 scope.launch {
-                                    // Same recomputation as onClick, over the list captured by
+                                    // Same recomputation as onDelete, over the list captured by
                                     // this composition.
                                     completePercent.value =
                                         viewModel.getGoalCompletionPercent(goals).toFloat()

@@ -46,7 +46,7 @@ public final class CommonTabViewModel_Factory implements Factory<CommonTabViewMo
    * constructor.
    */
   public static CommonTabViewModel newInstance(CommonTabsRepo commonTabsRepo,
-      CommonTabsModRepo tabsModRepo, CommonTabsUseCase ctuc) {
-    return new CommonTabViewModel(commonTabsRepo, tabsModRepo, ctuc);
+      CommonTabsModRepo tabsModRepo, CommonTabsUseCase commonTabUseCase) {
+    return new CommonTabViewModel(commonTabsRepo, tabsModRepo, commonTabUseCase);
   }
 }

@@ -28,7 +28,7 @@ class GoalViewModel @Inject constructor(
         return goalsRepo.getGoalByID(goalID)
     }
 
-    suspend fun getGoalByParentID(parentID: Int): List<Goal>{
+    suspend fun getGoalsByParentID(parentID: Int): List<Goal>{
         return goalsRepo.getGoalsByParentID(parentID)
     }
 

@@ -51,7 +51,7 @@ public final class GoalViewModel_Factory implements Factory<GoalViewModel> {
    * the GoalViewModel constructor.
    */
   public static GoalViewModel newInstance(UserGoalsRepo goalsRepo, UserGoalModRepo goalModRepo,
-      GoalsModUseCase gmuc, GoalsStatUseCase gsuc) {
-    return new GoalViewModel(goalsRepo, goalModRepo, gmuc, gsuc);
+      GoalsModUseCase goalModUseCase, GoalsStatUseCase goalsStatUseCase) {
+    return new GoalViewModel(goalsRepo, goalModRepo, goalModUseCase, goalsStatUseCase);
   }
 }

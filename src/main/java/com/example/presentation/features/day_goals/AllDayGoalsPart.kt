@@ -23,7 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.elements.GoalsInfo
 import com.example.presentation.internal.TextStylePresets
-import com.example.presentation.items.GoalSimpleItem2
+import com.example.presentation.items.GoalTreeItem
 import com.norvolio.core_utils.DateUtils
 import java.util.Date
 
@@ -51,7 +51,7 @@ fun AllDayGoalsPart(dayDate: Date, pageIndex: Int): Int {
             LazyColumn {
                 items(dateGoals.size) { itemGoalIndex ->
                     val itemGoal = dateGoals[itemGoalIndex]
-                    GoalSimpleItem2(
+                    GoalTreeItem(
                         itemGoal,
                         0,
                         {

@@ -39,10 +39,10 @@ import kotlinx.coroutines.delay
 fun FeaturesContainerScreen() {
     val context = LocalContext.current
     val stepsCards = listOf(
-        FeaturesScreenData("12 week year", "The 12 Week Year is a powerful time management system that can help you achieve your goals and objectives in a fraction of the time it would normally take.", LottieAnims.GOAL3),
-        FeaturesScreenData("Set your goals for a year", "And then break down big goals into specific, step-by-step tasks. Divide these subtasks into four 12-week quarters of the year.", LottieAnims.GOAL3),
-        FeaturesScreenData("Track your performance", "Track progress as a percentage for each 12-week \"mini-year\". This will help you understand where it is worth putting more effort and where you can relax.", LottieAnims.GOAL3),
-        FeaturesScreenData("Quick start", "Write 100 goals at once in 15 minutes without filtering. Then, from this list, select no more than 5 of the most important goals for the entire 12-week year. This is your focus.", LottieAnims.GOAL3)
+        FeaturesScreenData("12 week year", "The 12 Week Year is a powerful time management system that can help you achieve your goals and objectives in a fraction of the time it would normally take.", LottieAnims.GOAL5),
+        FeaturesScreenData("Set your goals for a year", "And then break down big goals into specific, step-by-step tasks. Divide these subtasks into four 12-week quarters of the year.", LottieAnims.GOAL5),
+        FeaturesScreenData("Track your performance", "Track progress as a percentage for each 12-week \"mini-year\". This will help you understand where it is worth putting more effort and where you can relax.", LottieAnims.GOAL5),
+        FeaturesScreenData("Quick start", "Write 100 goals at once in 15 minutes without filtering. Then, from this list, select no more than 5 of the most important goals for the entire 12-week year. This is your focus.", LottieAnims.GOAL5)
     )
 
     var currentStepIndex by remember { mutableStateOf(0) }

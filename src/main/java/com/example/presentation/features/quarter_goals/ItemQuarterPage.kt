@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.example.presentation.R
 import com.example.presentation.internal.CommonExtensions
 import com.example.presentation.internal.TextStylePresets
-import com.example.presentation.items.GoalSimpleItem2
+import com.example.presentation.items.GoalTreeItem
 import com.norvolio.core_domain.enums.QuarterYearType
 import com.norvolio.core_domain.models.Goal
 import com.norvolio.core_utils.DateUtils
@@ -120,7 +120,7 @@ fun ItemQuarterPage(
                 // Both the delete and the change callbacks only call onRefresh, so either reloads
                 // the goals.
                 items(goals) { goal ->
-                    GoalSimpleItem2(goal = goal, onDelete = { onRefresh() }, onChanged = { onRefresh() })
+                    GoalTreeItem(goal = goal, onDelete = { onRefresh() }, onChanged = { onRefresh() })
                 }
             }
         } else {

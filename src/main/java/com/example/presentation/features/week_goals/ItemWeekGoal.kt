@@ -149,7 +149,7 @@ fun ItemWeekGoal(
     // Re-runs the child lookup whenever goal changes, and is cancelled when the item leaves
     // composition.
     LaunchedEffect(goal){
-        showChildCount = goalViewModel.getGoalByParentID(goal.id)
+        showChildCount = goalViewModel.getGoalsByParentID(goal.id)
         println("goal $goal have childs ${showChildCount.size}" )
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import com.example.presentation.features.create_goal.CreateYearGoalScreen
-import com.example.presentation.items.GoalSimpleItem2
+import com.example.presentation.items.GoalTreeItem
 import com.norvolio.core_domain.models.Goal
 
 @Composable
@@ -39,7 +39,7 @@ fun YearQuarterBlock(
                 items(list) {
                     // A done toggle or a delete asks the caller to reload the list, so the shown
                     // goals come from fresh data.
-                    GoalSimpleItem2(
+                    GoalTreeItem(
                         goal = it,
                         onDelete = { onRefresh?.invoke() },
                         onChanged = { onRefresh?.invoke() })

@@ -36,7 +36,7 @@ fun WelcomeEndSlide(onEnd:()->Unit,onBack:()->Unit){
         // the top padding.
         Spacer(Modifier.height(48.dp))
         LottieImageView(
-            LottieAnims.GOAL3,
+            LottieAnims.GOAL5,
             Modifier.height(256.dp)
         )
         Spacer(Modifier.height(48.dp))

@@ -33,7 +33,7 @@ fun WelcomeInfoSlide(
         .fillMaxSize()
         .padding(48.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(48.dp))
-        LottieImageView(LottieAnims.WORK2, modifier = Modifier.height(256.dp))
+        LottieImageView(LottieAnims.WORK4, modifier = Modifier.height(256.dp))
         Spacer(Modifier.height(48.dp))
         Text(stringResource(R.string.app_name), modifier = Modifier.padding(bottom = 24.dp),
             textAlign = TextAlign.Center,

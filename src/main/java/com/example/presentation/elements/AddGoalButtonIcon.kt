@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
  * Holds the icon content as one shared lambda instance, so every caller reuses the same object
  * instead of building a new one.
  */
-object ComposableSingletonsAddGoalFloatingButtonKt {
+object AddGoalButtonIcon {
 
     // Icon content shown inside the "add goal" floating button
-    internal val lambda1: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Add goal",

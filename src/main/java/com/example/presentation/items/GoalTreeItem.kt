@@ -46,7 +46,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 
 @Composable
-fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: (Goal) -> Unit) {
+fun GoalTreeItem(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: (Goal) -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     val goalViewModel: GoalViewModel = hiltViewModel()
 
@@ -61,7 +61,7 @@ fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: 
     }
 
     suspend fun refreshChilds(model: GoalViewModel, goal: Goal, childGoalsState: MutableState<List<Goal>>) {
-        childGoalsState.value = model.getGoalByParentID(goal.id)
+        childGoalsState.value = model.getGoalsByParentID(goal.id)
     }
 
     val isChecked = goalState.value.completeDate != null
@@ -188,7 +188,7 @@ fun GoalSimpleItem2(goal: Goal, deep: Int = 0, onDelete: () -> Unit, onChanged: 
                             // Each child is a full item with its own state, loads and dialog. deep
                             // + 1 hides its parent line.
                             childsState.value.forEach { child ->
-                                GoalSimpleItem2(
+                                GoalTreeItem(
                                     child,
                                     deep + 1,
                                     { coroutineScope.launch { refreshChilds(goalViewModel, goal, childsState) } },

@@ -25,7 +25,7 @@ internal fun SubGoalItem(
             // Assigned before the refresh so the tapped goal is current when that call gets
             // currentGoal.
             currentGoal.value = goal
-            BottomDialogEditGoalRefreshViewVars(
+            refreshEditGoalStates(
                 currentGoal,
                 goalName,
                 goalDescription,
