@@ -10,7 +10,7 @@ class BeginGoalSwitch(
     private val isDragEnabled: MutableState<Boolean>,
     private val switchingValues: MutableState<Triple<Int, Int, Int>>
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(startPosition: Offset) {
         // Does nothing unless a long press has already enabled dragging.
         if (isDragEnabled.value) {
             // first and second start equal, so a drag end with them unchanged saves nothing. third

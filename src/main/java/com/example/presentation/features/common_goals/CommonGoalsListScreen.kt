@@ -123,7 +123,7 @@ fun CommonGoalsListScreen(){
         // of the selected tab.
         CreateFastGoalScreen(
             tabID = tabs[currentTab].id,
-            getName = createGoalName!!,
+            initialName = createGoalName!!,
             onFinish = {
                 createGoalName = null
                 model.showGoalsByTab(tabs[currentTab].id)
@@ -216,7 +216,7 @@ fun CommonGoalsListScreen(){
                             GoalItem(
                                 index = index,
                                 current = item,
-                                reoderableLazyListState = reorderableState,
+                                reorderableLazyListState = reorderableState,
                                 switchingValues = switchingState,
                                 tabs = tabsState,
                                 currentTab = currentTabState

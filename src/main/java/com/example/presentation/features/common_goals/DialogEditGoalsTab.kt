@@ -47,7 +47,7 @@ fun DialogEditGoalsTab(tab: CommonTab, onChange: (Boolean) -> Unit, onDelete: ()
     val tabVM: CommonTabViewModel = hiltViewModel()
     // Seeded from tab.name only on first composition. With no key, a different tab passed in later
     // keeps the old text.
-    var currentText = remember { mutableStateOf(tab.name) }
+    val currentText = remember { mutableStateOf(tab.name) }
 
     // Tapping outside or pressing back reports false, the same result as Cancel.
     BasicAlertDialog(
@@ -94,9 +94,6 @@ fun DialogEditGoalsTab(tab: CommonTab, onChange: (Boolean) -> Unit, onDelete: ()
                         .padding(vertical = 4.dp, horizontal = 8.dp),
                     Arrangement.Start,
                     Alignment.CenterVertically) {
-                    // The field needs a non-null String, so a null name shows as empty.
-                    var text = currentText.value ?: ""
-
                     val textColors = TextFieldDefaults.textFieldColors(
                         backgroundColor = Color.Transparent,
                         focusedIndicatorColor = Color.Transparent,
@@ -105,7 +102,7 @@ fun DialogEditGoalsTab(tab: CommonTab, onChange: (Boolean) -> Unit, onDelete: ()
                     )
 
                     TextField(
-                        value = text,
+                        value = currentText.value,
                         onValueChange = { currentText.value = it },
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         singleLine = true,

@@ -10,7 +10,7 @@ class EnableDragOnTap(
      * The press position is ignored. Any long press turns dragging on; only DragEndAction turns it
      * off again.
      */
-    override fun invoke(p1: Offset) {
+    override fun invoke(pressPosition: Offset) {
         isDragEnabled.value = true
     }
 }

@@ -28,7 +28,7 @@ import sh.calvin.reorderable.ReorderableLazyListState
 internal fun LazyItemScope.GoalItem(
     index: Int,
     current: Goal,
-    reoderableLazyListState: ReorderableLazyListState,
+    reorderableLazyListState: ReorderableLazyListState,
     switchingValues: MutableState<Triple<Int, Int, Int>>,
     tabs: State<List<CommonTab>>,
     currentTab: MutableState<Int>,
@@ -37,7 +37,7 @@ internal fun LazyItemScope.GoalItem(
     val scope = rememberCoroutineScope()
     // ReorderableItem is keyed by the goal id, as the list's items are, so the dragged row is
     // found.
-        ReorderableItem(reoderableLazyListState, key = current.id) { isDragging ->
+        ReorderableItem(reorderableLazyListState, key = current.id) { isDragging ->
             animateDpAsState(if (isDragging) 4.dp else 0.dp)
             // Remembered per row, so dragging stays off until this row gets a long press and turns
             // off again when its drag stops.
@@ -57,7 +57,7 @@ internal fun LazyItemScope.GoalItem(
             ) {
                 // The number is 1-based, e.g. the first row shows 1.
                 // The name takes its own presses, so a long press on it enables dragging too.
-                ItemCommonGoal2(index + 1, current, ShowCurrentTabGoals(vm, tabs, currentTab)) { draggingEnabled.value = true }
+                ItemNumberedCommonGoal(index + 1, current, ShowCurrentTabGoals(vm, tabs, currentTab)) { draggingEnabled.value = true }
                 Spacer(Modifier.height(14.dp))
             }
         }

@@ -204,5 +204,5 @@ fun CreateCommonGoalScreen(
 }
 
 // A goal can be created once it has a name of at least two characters and a chosen date type
-private fun isCorrect(map: MutableState<String>, date: MutableState<GoalDate>): Boolean
-    = map.value.length >= 2 && date.value.type != GoalType.NONE
+private fun isCorrect(goalName: MutableState<String>, date: MutableState<GoalDate>): Boolean
+    = goalName.value.length >= 2 && date.value.type != GoalType.NONE

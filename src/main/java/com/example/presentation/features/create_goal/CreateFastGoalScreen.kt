@@ -21,15 +21,15 @@ import com.example.presentation.features.common_goals.CommonGoalsViewModel
 
 /**
  * Sheet for adding goals to a tab one after another: the tab's goals, then the input row, which
- * starts with getName. Dismissing it calls onFinish.
+ * starts with initialName. Dismissing it calls onFinish.
  */
 @Composable
-fun CreateFastGoalScreen(tabID: Int, getName: String, onFinish: () -> Unit) {
+fun CreateFastGoalScreen(tabID: Int, initialName: String, onFinish: () -> Unit) {
     val scope = rememberCoroutineScope()
     val createVM: GoalCreateViewModel = hiltViewModel()
     val vm: CommonGoalsViewModel = hiltViewModel()
     val commonGoals = vm.getCommonGoals().observeAsState(listOf())
-    val goalName = remember { mutableStateOf(getName) }
+    val goalName = remember { mutableStateOf(initialName) }
     val rowContent = remember(tabID) {
         CreateFastGoalScreenRowContent(goalName, scope, createVM, tabID, vm, commonGoals)
     }

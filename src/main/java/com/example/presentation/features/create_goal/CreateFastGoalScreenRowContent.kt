@@ -47,7 +47,7 @@ class CreateFastGoalScreenRowContent(
     @Composable
     override fun invoke() {
         Row(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             horizontalArrangement = Arrangement.Start,
@@ -57,7 +57,7 @@ class CreateFastGoalScreenRowContent(
             // rows.
             Text(
                 text = (commonGoals.value.size + 1).toString(),
-                modifier = Modifier.Companion.padding(4.dp),
+                modifier = Modifier.padding(4.dp),
                 color = colorResource(R.color.little_grey),
                 style = TextStylePresets.bold
             )
@@ -72,7 +72,6 @@ class CreateFastGoalScreenRowContent(
                 singleLine = true,
                 decorationBox = FastGoalInputDecoration(goalName)
             )
-            val oKMod = Modifier.Companion.padding(4.dp)
             // OK is drawn red only while isCorrect accepts the current text; otherwise it stays
             // grey.
             val colorRes = if (isCorrect(goalName))
@@ -107,7 +106,7 @@ class CreateFastGoalScreenRowContent(
             }
             Text(
                 text = "OK",
-                modifier = with(CommonExtensions) { oKMod.clickableSimple(onClick) },
+                modifier = with(CommonExtensions) { Modifier.padding(4.dp).clickableSimple(onClick) },
                 color = colorResource(colorRes),
                 style = TextStylePresets.bold
             )

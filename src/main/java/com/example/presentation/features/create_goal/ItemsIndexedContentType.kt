@@ -5,9 +5,9 @@ import com.norvolio.core_domain.models.Goal
 /**
  * Every index yields null, so all rows share one content type.
  */
-class ItemsIndexedContentType(private val itemsIndexed: List<Goal>) : (Int) -> Any? {
+class ItemsIndexedContentType(private val goals: List<Goal>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
-        itemsIndexed[index]
+        goals[index]
         return null
     }
 }

@@ -7,9 +7,9 @@ import com.norvolio.core_domain.models.Goal
  */
 class ItemsIndexedKey(
     private val key: (Int, Goal) -> Any,
-    private val itemsIndexed: List<Goal>
+    private val goals: List<Goal>
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
-        return key(index, itemsIndexed[index])
+        return key(index, goals[index])
     }
 }

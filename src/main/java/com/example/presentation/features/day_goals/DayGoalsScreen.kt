@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.example.presentation.R
 import com.example.presentation.elements.AddGoalFloatingButton
 import com.example.presentation.elements.TopPanelDate
-import com.example.presentation.features.create_goal.CreateCommonGoalScreen2
+import com.example.presentation.features.create_goal.CreatePeriodGoalScreen
 import com.example.presentation.features.tutorial.TutorialGoalsScreen
 import com.example.presentation.internal.Info
 import com.example.presentation.internal.TextStylePresets
@@ -69,7 +69,7 @@ fun DayGoalsScreen(
 
     if (showCreateGoal) {
         val date = GoalDate(dayDate, GoalType.DAY)
-        CreateCommonGoalScreen2(
+        CreatePeriodGoalScreen(
             onClose = { shouldUpdate ->
                 showCreateGoal = false
                 if (shouldUpdate) {

@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.elements.AddGoalFloatingButton
 import com.example.presentation.elements.TopPanelDate
-import com.example.presentation.features.create_goal.CreateCommonGoalScreen2
+import com.example.presentation.features.create_goal.CreatePeriodGoalScreen
 import com.example.presentation.features.paywall.PaywallActivity
 import com.example.presentation.features.tutorial.TutorialGoalsScreen
 import com.example.presentation.internal.Info
@@ -55,7 +55,7 @@ fun MonthGoalsScreen(onSideMenuClick: () -> Unit) {
     var showCreateGoal by remember { mutableStateOf(false) }
     if (showCreateGoal){
         // After a successful creation, the goals of the shown month are reloaded.
-        CreateCommonGoalScreen2(
+        CreatePeriodGoalScreen(
             date = GoalDate(monthDate, GoalType.MONTH),
             onClose = {
                 showCreateGoal = false

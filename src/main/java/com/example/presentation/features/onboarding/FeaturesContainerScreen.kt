@@ -48,12 +48,12 @@ fun FeaturesContainerScreen() {
     var currentStepIndex by remember { mutableStateOf(0) }
     var lastStepIndex by remember { mutableStateOf(0) }
     var slideDirection by remember { mutableStateOf(1) } //    1-right, -1 left
-    var slideDirpair by remember { mutableStateOf(Pair(0, 0)) }
+    var slideTarget by remember { mutableStateOf(Pair(0, 0)) }
     var isSwipeAnimRun by remember { mutableStateOf(false) }
 
-    // The target x comes from slideDirpair.first and the tween length in ms from
-    // slideDirpair.second. A duration of 0 makes the offset jump instead of slide.
-    val paddingFromDuration = animateIntOffsetAsState(IntOffset(slideDirpair.first, 0), tween(slideDirpair.second))
+    // The target x comes from slideTarget.first and the tween length in ms from
+    // slideTarget.second. A duration of 0 makes the offset jump instead of slide.
+    val cardOffset = animateIntOffsetAsState(IntOffset(slideTarget.first, 0), tween(slideTarget.second))
     LaunchedEffect(currentStepIndex) {
 
         // The effect also runs on first composition with index 0. This flag skips the slide then,
@@ -63,16 +63,16 @@ fun FeaturesContainerScreen() {
         }
         // Slides the current card 3000 px toward slideDirection over 300 ms. For example, -1 gives
         // -3000, moving it off to the left.
-        slideDirpair = Pair(3 * 1000 * slideDirection, 300)
+        slideTarget = Pair(3 * 1000 * slideDirection, 300)
         delay(300)
         // Negating with duration 0 moves the off-screen card instantly to the opposite side, so
         // the next card enters from there.
-        slideDirpair = slideDirpair.copy(-slideDirpair.first, 0) //swap
+        slideTarget = slideTarget.copy(-slideTarget.first, 0) //swap
         delay(10)
         // The visible content changes only here, while the card is off-screen, so the old text
         // never jumps during the slide-out.
         lastStepIndex = currentStepIndex // show new screen
-        slideDirpair = Pair(0, 300)
+        slideTarget = Pair(0, 300)
         delay(300)
         // Cleared after about 610 ms (300 + 10 + 300). Until then the stepper and button ignore
         // clicks.
@@ -84,7 +84,7 @@ fun FeaturesContainerScreen() {
         Box(modifier = Modifier
             .fillMaxSize()
             .weight(1f)
-            .offset { paddingFromDuration.value }
+            .offset { cardOffset.value }
             .align(Alignment.CenterHorizontally)
             .onHorizontalSwipe({ swipeDirection ->
                 if (swipeDirection == CommonExtensions.SwipeDirection.RIGHT) {
@@ -108,7 +108,7 @@ fun FeaturesContainerScreen() {
             }), contentAlignment = Alignment.TopStart) {
 
             // Draws lastStepIndex, not currentStepIndex. The two differ while a slide is running.
-            Feature1Screen(stepsCards[lastStepIndex].headerText, stepsCards[lastStepIndex].bodyText, stepsCards[lastStepIndex].graphicID)
+            FeatureScreen(stepsCards[lastStepIndex].headerText, stepsCards[lastStepIndex].bodyText, stepsCards[lastStepIndex].graphicID)
         }
 
         StepProgression(
@@ -144,7 +144,7 @@ fun FeaturesContainerScreen() {
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.red))
         ) {
-            featuresContainerLambda1()
+            nextButtonLabel()
         }
 
         Spacer(Modifier.height(24.dp))

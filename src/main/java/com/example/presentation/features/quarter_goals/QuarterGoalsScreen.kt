@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.elements.AddGoalFloatingButton
 import com.example.presentation.elements.TopPanelDate
-import com.example.presentation.features.create_goal.CreateCommonGoalScreen2
+import com.example.presentation.features.create_goal.CreatePeriodGoalScreen
 import com.example.presentation.features.tutorial.TutorialGoalsScreen
 import com.example.presentation.internal.CommonExtensions.getString
 import com.example.presentation.internal.Info
@@ -56,7 +56,7 @@ fun QuarterGoalsScreen(onSideMenuClick: () -> Unit) {
 
     var showCreateGoal by remember { mutableStateOf(false) }
     if (showCreateGoal) {
-        CreateCommonGoalScreen2(tabID = null, null,
+        CreatePeriodGoalScreen(tabID = null, null,
             GoalDate(quarterDate, GoalType.QUARTER)) {
             // Goals reload only when the callback reports true, but the create screen closes in
             // both cases.

@@ -50,7 +50,7 @@ fun ItemWeekGoal(
     // dialog and the checkbox, so it can run ahead of the parent's copy.
     var currentGoal by remember(goal) { mutableStateOf(goal) }
     // Holds the child goals; only whether it is empty is read, to show the subtask icon.
-    var showChildCount by remember { mutableStateOf(listOf<Goal>()) }
+    var childGoals by remember { mutableStateOf(listOf<Goal>()) }
     // Derived from currentGoal rather than goal, so the checkbox reflects local changes before the
     // parent recomposes.
     val isCompleted = currentGoal.completeDate != null
@@ -126,7 +126,7 @@ fun ItemWeekGoal(
             )
 
             // child
-            if(showChildCount.size > 0) {
+            if(childGoals.size > 0) {
                 Icon(
                     painter = painterResource(id = R.drawable.subtask_icon),
                     contentDescription = "Child icon",
@@ -149,8 +149,8 @@ fun ItemWeekGoal(
     // Re-runs the child lookup whenever goal changes, and is cancelled when the item leaves
     // composition.
     LaunchedEffect(goal){
-        showChildCount = goalViewModel.getGoalsByParentID(goal.id)
-        println("goal $goal have childs ${showChildCount.size}" )
+        childGoals = goalViewModel.getGoalsByParentID(goal.id)
+        println("goal $goal have childs ${childGoals.size}" )
     }
 
 

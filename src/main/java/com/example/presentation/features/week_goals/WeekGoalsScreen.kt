@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.example.presentation.R
 import com.example.presentation.elements.AddGoalFloatingButton
 import com.example.presentation.elements.TopPanelDate
-import com.example.presentation.features.create_goal.CreateCommonGoalScreen2
+import com.example.presentation.features.create_goal.CreatePeriodGoalScreen
 import com.example.presentation.features.paywall.PaywallActivity
 import com.example.presentation.features.tutorial.TutorialGoalsScreen
 import com.example.presentation.internal.CommonExtensions
@@ -51,16 +51,16 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
     var calendarDate by remember { mutableStateOf(Date()) }
     var weekDate by remember { mutableStateOf(calendarDate) }
     weekGoals.filter { it.completeDate != null }.size
-    var showCalendar by remember { mutableStateOf(false) }
-    if (showCalendar) {
-        CreateCommonGoalScreen2(
+    var showCreateGoal by remember { mutableStateOf(false) }
+    if (showCreateGoal) {
+        CreatePeriodGoalScreen(
             null,
             null,
             GoalDate(
                 weekDate,
                 GoalType.WEEK
             ), onClose = {
-                showCalendar = false
+                showCreateGoal = false
                 if (it) {
                     // Goals are reloaded only when the create screen reports success.
                     viewModel.showWeekGoals(weekDate)
@@ -123,7 +123,7 @@ fun WeekGoalsScreen(onSideMenuClick: () -> Unit) {
             if (!Info.hasPremium() && weekGoals.size >= 5) {
                 context.startActivity(Intent(context, PaywallActivity::class.java))
             } else {
-                showCalendar = true
+                showCreateGoal = true
             }
         }
     }

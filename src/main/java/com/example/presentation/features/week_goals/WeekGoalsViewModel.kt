@@ -25,13 +25,13 @@ class WeekGoalsViewModel @Inject constructor(
     val weekGoals: LiveData<List<Goal>> = _weekGoals
     fun showWeekGoals(date: Date) {
         viewModelScope.launch {
-            val weekTimeDiapason = DateUtils.getStartAndEndOfWeek(date)
+            val weekRange = DateUtils.getStartAndEndOfWeek(date)
             userGoalsService.getAllGoals().let { list ->
                 val allGoals = list.filter {
                     // The week is half-open: a goal dated exactly at the start counts, but one
                     // dated at the end belongs to the next week.
-                    it.goalDate.executionDate >= weekTimeDiapason.first
-                            && it.goalDate.executionDate < weekTimeDiapason.second
+                    it.goalDate.executionDate >= weekRange.first
+                            && it.goalDate.executionDate < weekRange.second
                             && it.goalDate.type == GoalType.WEEK
                             && if (it.parentGoalID != -1) {
                         // A WEEK goal nested under another WEEK goal is dropped. If the parent is

@@ -32,17 +32,17 @@ fun ItemQuarterGoal(
     val model: GoalViewModel = hiltViewModel()
 
     // Seeded once from goal; with no key, a later goal passed in does not reset this copy.
-    val modifableGoal = remember { mutableStateOf(goal) }
-    val isChecked = modifableGoal.value.completeDate != null
+    val modifiableGoal = remember { mutableStateOf(goal) }
+    val isChecked = modifiableGoal.value.completeDate != null
 
     val isEditing = remember { mutableStateOf(false) }
     if (isEditing.value) {
-        BottomDialogEditGoal(modifableGoal.value, { },
+        BottomDialogEditGoal(modifiableGoal.value, { },
             {
                 // A null result, or one for another goal, is not passed on; the dialog closes
                 // either way.
                 if (it != null && it.id == goal.id) {
-                    modifableGoal.value = it
+                    modifiableGoal.value = it
                     onChanged?.invoke(it)
                 }
                 isEditing.value = false
@@ -66,16 +66,16 @@ fun ItemQuarterGoal(
                 }
 
                 // Fall back to the original goal when it can't be reloaded
-                modifableGoal.value = model.getGoalByID(goal.id)
+                modifiableGoal.value = model.getGoalByID(goal.id)
                     ?: goal
                 // The caller gets the goal as reloaded after the write, not its state before the
                 // tap.
-                onChanged?.invoke(modifableGoal.value)
+                onChanged?.invoke(modifiableGoal.value)
             }
         })
         Spacer(modifier = Modifier.width(14.dp))
         Text(
-            modifableGoal.value.name, modifier = with(CommonExtensions) {
+            modifiableGoal.value.name, modifier = with(CommonExtensions) {
                 Modifier
                     .fillMaxWidth()
                     .weight(1f)

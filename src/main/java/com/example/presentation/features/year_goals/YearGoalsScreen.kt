@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.example.presentation.R
 import com.example.presentation.dialogs.ModalDatePicker
 import com.example.presentation.elements.AddGoalFloatingButton
-import com.example.presentation.features.create_goal.CreateCommonGoalScreen2
+import com.example.presentation.features.create_goal.CreatePeriodGoalScreen
 import com.example.presentation.features.tutorial.TutorialGoalsScreen
 import com.example.presentation.internal.Info
 import com.norvolio.core_domain.enums.GoalType
@@ -70,7 +70,7 @@ fun YearGoalsScreen(
     if (showCreateGoal.value) {
         // A new goal is dated today's day and month in the year shown, with type YEAR.
         val goalDate = GoalDate(DateUtils.changeMonthsInDate(Date(), (currentYear.value - DateUtils.getYearFromDate(Date())) * 12), GoalType.YEAR)
-        CreateCommonGoalScreen2(date = goalDate, onClose = {
+        CreatePeriodGoalScreen(date = goalDate, onClose = {
             showCreateGoal.value = false
             refreshCounter.value++
         })

@@ -26,20 +26,20 @@ class YearGoalsViewModel @Inject constructor(
     fun showYearGoals(year: Int) {
         val res = ArrayList<YearPeriod>()
         viewModelScope.launch {
-            val dfs: List<Goal> = userGoals.getAllGoals()
+            val allGoals: List<Goal> = userGoals.getAllGoals()
             // Adds one YearPeriod per quarter, in enum order, even when its goal list is empty.
             QuarterYearType.values().forEach {
                 val quarter = YearQuarter(year, it)
                 // Keeps YEAR goals dated in this year and quarter. A goal whose parent
                 // (parentGoalID other than -1) has the same type is dropped, but one whose parent
                 // is not in the list is kept.
-                dfs.filter { t ->
+                allGoals.filter { t ->
                     DateUtils.getYearFromDate(t.goalDate.executionDate) == year && t.goalDate.type == GoalType.YEAR && QuarterYearType.getFromMonth(
                         DateUtils.getMonthFromDate(t.goalDate.executionDate)
                     ) == it
                         // TODO(понять логику это сделано тут чтобы не попадали цели, родительская цель которых имеет тот же тип)
                         // может быть это лучше в бд реализовать
-                        && if (t.parentGoalID != -1) dfs.firstOrNull { it.id == t.parentGoalID }?.goalDate?.type != t.goalDate.type else true
+                        && if (t.parentGoalID != -1) allGoals.firstOrNull { it.id == t.parentGoalID }?.goalDate?.type != t.goalDate.type else true
                 }.let { res.add(YearPeriod(quarter, it)) }
             }
             // Safe to assign value here because viewModelScope runs on the main dispatcher.

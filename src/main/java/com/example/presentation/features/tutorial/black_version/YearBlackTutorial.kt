@@ -1,14 +1,11 @@
 package com.example.presentation.features.tutorial.black_version
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 @Composable
 fun YearBlackTutorial(onClose: () -> Unit) {
-    val stepsContent: @Composable ColumnScope.() -> Unit = lambda1
-
     BaseBlackTutorial(
-        content = stepsContent,
+        content = yearTutorialContent,
         onClose = { onClose() },
     )
 }

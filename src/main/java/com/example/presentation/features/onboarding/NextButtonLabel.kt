@@ -11,7 +11,7 @@ import com.example.presentation.internal.TextStylePresets
  * Label content for a row-scoped slot: white text in the menu-header style. The RowScope receiver
  * restricts it to row content.
  */
-internal val featuresContainerLambda1: @Composable RowScope.() -> Unit = {
+internal val nextButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Next",
         style = TextStylePresets.menuHeader,

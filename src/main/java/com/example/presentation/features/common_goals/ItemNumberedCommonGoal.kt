@@ -27,7 +27,7 @@ import com.example.presentation.viewmodels.GoalViewModel
 import com.norvolio.core_domain.models.Goal
 
 @Composable
-fun ItemCommonGoal2(
+fun ItemNumberedCommonGoal(
     index: Int,
     goalData: Goal,
     onClick: (() -> Unit)? = null,

@@ -22,7 +22,7 @@ import com.example.presentation.views.LottieImageView
  * for the Lottie animation.
  */
 @Composable
-fun Feature1Screen(headerText: String, mainText: String, @RawRes graphicID: Int) {
+fun FeatureScreen(headerText: String, mainText: String, @RawRes graphicID: Int) {
     Column(
         modifier = Modifier.fillMaxSize().padding(48.dp),
         verticalArrangement = Arrangement.Center,

@@ -6,6 +6,6 @@ import com.example.presentation.features.onboarding.ver2.WelcomeOnboardingScreen
 /**
  * Same content that OnboardingActivity sets, held as a reusable composable value.
  */
-val onboardingLambda1: @Composable () -> Unit = {
+val onboardingContent: @Composable () -> Unit = {
     WelcomeOnboardingScreen()
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("RememberReturnType")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CreateCommonGoalScreen2(
+fun CreatePeriodGoalScreen(
     tabID: Int? = null,
     parentGoalID: Int? = null,
     date: GoalDate? = null,

@@ -29,7 +29,7 @@ import com.example.presentation.internal.TextStylePresets
 /**
  * The inner Column fills all available space and centres its content on both axes.
  */
-internal val lambda1: @Composable ColumnScope.() -> Unit = @Composable {
+internal val yearTutorialContent: @Composable ColumnScope.() -> Unit = @Composable {
   Column(
     Modifier.fillMaxSize(),
     Arrangement.Center,
