@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -38,17 +39,21 @@ class PremiumGateTest : AppUiTest() {
         addGoals(GoalType.WEEK, 4)
     }
 
-    private fun pressAdd() = compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+    // Waits until the period shows its goal count, so the add button counts them all.
+    private fun pressAddOnceShown(doneOfAll: String) {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(doneOfAll).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+    }
 
     @Test
     fun unpaidUserGetsThePaywallFromTheFifthGoalOfAMonthOrWeekOn() {
         compose.onNodeWithText("MONTH").performClick()
-        pressAdd()
+        pressAddOnceShown("0/5")
         assertEquals(listOf("PaywallActivity"), startedBy(compose.activity))
         compose.onNodeWithText("New goal").assertDoesNotExist()
 
         compose.onNodeWithText("WEEK").performClick()
-        pressAdd()
+        pressAddOnceShown("0/4")
         compose.onNodeWithText("New goal").assertExists()
         assertEquals(listOf<String>(), startedBy(compose.activity))
         pressBackUnconditionally()
@@ -57,7 +62,7 @@ class PremiumGateTest : AppUiTest() {
         addGoals(GoalType.WEEK, 1)
         compose.onNodeWithText("DAY").performClick()
         compose.onNodeWithText("WEEK").performClick()
-        pressAdd()
+        pressAddOnceShown("0/5")
         assertEquals(listOf("PaywallActivity"), startedBy(compose.activity))
     }
 }
